@@ -1,0 +1,66 @@
+package com.zaltabex.libbasecoreui.db;
+
+import com.zaltabex.libbasecoreui.BaseApplication;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.WhereCondition;
+
+public class GreenDaoManager {
+    private static GreenDaoManager mInstance;
+    private DaoSession mDaoSession;
+    private DaoMaster mDaoMaster;
+
+    /**
+     * Double-checked locking creates one shared instance; the first call opens the database on the
+     * calling thread.
+     */
+    public static GreenDaoManager getInstance() {
+        if (mInstance == null) {
+            synchronized (GreenDaoManager.class) {
+                if (mInstance == null) {
+                    mInstance = new GreenDaoManager();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    private GreenDaoManager() {
+        if (mInstance == null) {
+            // greenDAO's DevOpenHelper drops and recreates all tables when the schema version
+            // rises, so stored rows do not survive an upgrade.
+            DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(BaseApplication.getApplication(), "wsyt.db", null);
+            DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
+            mDaoMaster = daoMaster;
+            mDaoSession = daoMaster.newSession();
+        }
+    }
+
+    /**
+     * Replaces the stored session, so later queryAll, query and getSession use the new session
+     * with an empty identity cache.
+     */
+    public DaoSession getNewSession(){
+        mDaoSession=mDaoMaster.newSession();
+        return mDaoSession;
+    }
+
+    public List<WsytBean> queryAll(Class<WsytBean> tClass) {
+        List<WsytBean> datas = mDaoSession.loadAll(tClass);
+        return datas;
+    }
+
+    public List<WsytBean> query(Class<WsytBean> tClass, WhereCondition where){
+        List<WsytBean> datas = mDaoSession.queryBuilder(tClass).where(where).list();
+        return datas;
+    }
+
+    public DaoMaster getMaster() {
+        return mDaoMaster;
+    }
+
+    public DaoSession getSession() {
+        return mDaoSession;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaltabex.module_host.repository
+
+import com.zaltabex.module_host.utils.MaterialUtils
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Uses only the first emitted list; an empty flow yields emptyList.
+ */
+suspend fun childCategoryList(rootId: String): List<MaterialUtils.Category> =
+    MaterialUtils.getChildCategoryByCategoryId(rootId).firstOrNull() ?: emptyList()

@@ -1,0 +1,47 @@
+package com.zaltabex.module_host.utils;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.widget.Toast;
+
+import com.zaltabex.libbasecoreui.BaseApplication;
+
+import java.util.Locale;
+
+public class TTS {
+
+    public static TextToSpeech mSpeech;
+
+    /**
+     * Each call replaces the shared static engine.
+     */
+    public static void initVoice(Context context) {
+
+        mSpeech = new TextToSpeech(context,
+
+                new TextToSpeech.OnInitListener() {
+
+                    @Override
+
+                    public void onInit(int status) {
+
+                        // Failed initialisation is silent, and mSpeech still holds the engine that
+                        // failed.
+                        if (status == TextToSpeech.SUCCESS) {
+
+                            // Reads mSpeech, so this relies on the callback running after the
+                            // constructor has returned and the field is set.
+                            int result = mSpeech.setLanguage(Locale.CHINA);
+
+                            if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE
+
+                                    && result != TextToSpeech.LANG_AVAILABLE) {
+
+                                Toast.makeText(BaseApplication.getApplication(), "TTS暂时不支持这种语音的朗读！", Toast.LENGTH_SHORT).show();
+
+                            }
+                        }
+                    }
+                });
+    }
+}
