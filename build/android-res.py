@@ -39,7 +39,8 @@ def unpack():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for n in z.namelist():
-                        if not n.startswith('META-INF/') and not n.endswith('/'):
+                        # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                        if (not n.startswith('META-INF/') or n.endswith('.kotlin_module')) and not n.endswith('/'):
                             z.extract(n, f'{T}/classes')
         for f in glob.glob(f'{out}/res/values*/*.xml'):
             s = open(f, encoding='utf-8').read()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class BsyVideoCallback(private val cont: CancellableContinuation<List<VideoInfoEntity>>) :
-    BaseCallBackListener<VideoResponseListEntity> {
+    BaseCallBackListener<VideoResponseListEntity>() {
     override fun onSuccess(data: VideoResponseListEntity) {
         // The isActive check skips resuming a continuation that is already resumed or cancelled.
         if (cont.isActive) cont.resume(data.search_lists ?: emptyList())

@@ -1,0 +1,68 @@
+package com.zaltabex.libbasecoreui;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.zaltabex.libbasecoreui.db.DaoUtils;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The app's Application: opens the listening database helper and ARouter with the app's routes.
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication application;
+
+    /** Route path to the activity behind it. This build has no ARouter annotation processor. */
+    private static final Map<String, Class<?>> ROUTES = new LinkedHashMap<>();
+
+    public static BaseApplication getApplication() {
+        return application;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+        DaoUtils.init(this);
+        initRouter();
+    }
+
+    private void initRouter() {
+        // ARouter reads its route index from a dex scan, or from this cache when the version is
+        // unchanged. Without annotation processing only the library's own index classes exist, so
+        // they are given here and the app's routes are added below.
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            SharedPreferences sp = getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE);
+            sp.edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, new HashSet<>(Arrays.asList(
+                            Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$Root$$arouterapi",
+                            Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$Providers$$arouterapi")))
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            for (Map.Entry<String, Class<?>> route : ROUTES.entrySet()) {
+                String path = route.getKey();
+                String group = path.substring(1, path.indexOf('/', 1));
+                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, route.getValue(), path, group,
+                        null, -1, Integer.MIN_VALUE));
+            }
+        });
+    }
+}
