@@ -1,6 +1,7 @@
 package com.zaltabex.module_host.repository
 
 import com.blankj.utilcode.util.LogUtils
+import com.zaltabex.libbasecoreui.StubServerInterceptor
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_host.bean.DictLookupResult
 import com.zaltabex.module_host.bean.DictWordForm
@@ -22,11 +23,15 @@ object TranslateRepository {
     private const val KEY_TOKEN = "baidu_mt_access_token"
     private const val KEY_TOKEN_EXPIRE = "baidu_mt_token_expire_at"
     const val translateAppId = "YOUR_TRANSLATE_APP_ID"
+    // Set by the system properties translate.apikey / translate.secretkey; blank by default
     var apikey = ""
+        get() = field.ifBlank { System.getProperty("translate.apikey").orEmpty() }
     var translateSecurityKey = ""
+        get() = field.ifBlank { System.getProperty("translate.secretkey").orEmpty() }
     val HTTP_CLIENT = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)
+        .addInterceptor(StubServerInterceptor())
         .build()
 
     @Throws(IOException::class, JSONException::class)
@@ -171,9 +176,9 @@ object TranslateRepository {
             return DictLookupResult(
                 word = fallbackWord,
                 translation = translation,
-                srcTts = srcTts.ifBlank { fallbackVoiceUrl(fallbackWord, false) },
-                dstTts = srcTts.ifBlank { fallbackVoiceUrl(fallbackWord, true) },
-                detailedMeans = listOfNotNull(translation.ifBlank { null }),
+                audioUs = srcTts.ifBlank { fallbackVoiceUrl(fallbackWord, false) },
+                audioUk = srcTts.ifBlank { fallbackVoiceUrl(fallbackWord, true) },
+                meanings = listOfNotNull(translation.ifBlank { null }),
             )
         }
 
@@ -252,12 +257,12 @@ object TranslateRepository {
         return DictLookupResult(
             word = word,
             translation = translation,
-            vendorUs = formatPhonetic(vendorUs),
-            vendorUk = formatPhonetic(vendorUk),
-            srcTts = srcAudio,
-            dstTts = dstAudio,
-            detailedMeans = detailedMeans,
-            exchanges = exchanges,
+            phoneticUs = formatPhonetic(vendorUs),
+            phoneticUk = formatPhonetic(vendorUk),
+            audioUs = srcAudio,
+            audioUk = dstAudio,
+            meanings = detailedMeans,
+            forms = exchanges,
             tags = tags.distinct(),
         )
     }
@@ -304,7 +309,7 @@ object TranslateRepository {
         mapping.forEach { (key, label) ->
             val value = firstExchangeValue(exchange.opt(key))
             if (value.isNotBlank()) {
-                result.add(DictWordForm(label = label, value = value))
+                result.add(DictWordForm(label = label, word = value))
             }
         }
         return result

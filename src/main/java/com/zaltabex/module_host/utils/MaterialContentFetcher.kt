@@ -2,6 +2,7 @@ package com.zaltabex.module_host.utils
 
 import android.net.Uri
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.StubServerInterceptor
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,6 +38,7 @@ object MaterialContentFetcher {
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(StubServerInterceptor())
             .build()
     }
 
@@ -201,7 +203,7 @@ object MaterialContentFetcher {
             val request = Request.Builder().url(encodeUrl(url)).get().build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) return null
-                val body = response.body() ?: return null
+                val body = response.body ?: return null
                 // The body goes to a ".tmp" file first. An interrupted download then never leaves
                 // a non-empty file at the final path, which the size check above would take as a
                 // finished download.
@@ -225,7 +227,7 @@ object MaterialContentFetcher {
             val request = Request.Builder().url(encodeUrl(url)).get().build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) return ""
-                response.body()?.string().orEmpty()
+                response.body?.string().orEmpty()
             }
         }.getOrDefault("").trim().removePrefix("\uFEFF")
     }

@@ -1,6 +1,7 @@
 package com.zaltabex.module_host.utils
 
 import com.blankj.utilcode.util.AppUtils
+import com.zaltabex.libbasecoreui.StubServerInterceptor
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -26,6 +27,7 @@ object MaterialUtils {
         val builder = OkHttpClient.Builder()
             .readTimeout(15000, TimeUnit.MILLISECONDS)
             .connectTimeout(15000, TimeUnit.MILLISECONDS)
+            .addInterceptor(StubServerInterceptor())
         if (AppConfigInfo.APP_DEBUG) {
             builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
         }
@@ -203,6 +205,7 @@ object MaterialUtils {
         OkHttpClient.Builder()
             .readTimeout(15000, TimeUnit.MILLISECONDS)
             .connectTimeout(15000, TimeUnit.MILLISECONDS)
+            .addInterceptor(StubServerInterceptor())
             .apply {
                 if (AppConfigInfo.APP_DEBUG) {
                     addInterceptor(
