@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.zaltabex.libbasecoreui.db.DaoUtils;
+import com.zenvatro.module_play_video.activity.VideoListPlayActivity;
+import com.zenvatro.module_play_video.activity.VideoUrlPlayActivity;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -25,6 +27,11 @@ public class BaseApplication extends Application {
 
     /** Route path to the activity behind it. This build has no ARouter annotation processor. */
     private static final Map<String, Class<?>> ROUTES = new LinkedHashMap<>();
+
+    static {
+        ROUTES.put("/playvideo/route/ACTIVITY_VIDEO_LIST_PLAY", VideoListPlayActivity.class);
+        ROUTES.put("/playvideo/route/ACTIVITY_VIDEO_URL_PLAY", VideoUrlPlayActivity.class);
+    }
 
     public static BaseApplication getApplication() {
         return application;

@@ -111,7 +111,7 @@ class MediaPlayerBackedPlayer(context: Context) : SimpleBasePlayer(Looper.getMai
         }
         mp.setOnInfoListener { _, what, _ ->
             when (what) {
-                MediaPlayer.MEDIA_INFO_RENDERING_START -> {
+                MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
                     newlyRenderedFirstFrame = true
                     invalidateState()
                 }
@@ -207,7 +207,7 @@ class MediaPlayerBackedPlayer(context: Context) : SimpleBasePlayer(Looper.getMai
             .setPlaybackParameters(playbackParameters)
             .setVideoSize(videoSize)
             .setNewlyRenderedFirstFrame(newlyRenderedFirstFrame)
-        // Cleared once read, so each MEDIA_INFO_RENDERING_START is reported in only one state.
+        // Cleared once read, so each MEDIA_INFO_VIDEO_RENDERING_START is reported in only one state.
         newlyRenderedFirstFrame = false
         val item = mediaItem ?: run {
             // With no media item, the playlist is empty and the player is idle.
