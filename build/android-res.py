@@ -13,7 +13,7 @@
   and compiled from there.
 Usage: android-res.py APP_PACKAGE EXCLUDES
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 APP = sys.argv[1]
 EXCLUDES = [e.strip() for e in sys.argv[2].split(',') if e.strip()] if len(sys.argv) > 2 else []
@@ -29,7 +29,8 @@ def unpack():
         name = os.path.basename(aar)[:-4]
         out = f'{T}/aar/{name}'
         stamp = f'{out}.stamp'
-        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
+        digest = hashlib.sha1(open(aar, 'rb').read()).hexdigest()
+        if os.path.exists(stamp) and open(stamp).read() == digest:
             continue
         shutil.rmtree(out, ignore_errors=True)
         with zipfile.ZipFile(aar) as z:
@@ -49,7 +50,7 @@ def unpack():
             s2 = re.sub(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"', r'\1', s2)
             if s2 != s:
                 open(f, 'w', encoding='utf-8').write(s2)
-        open(stamp, 'w').close()
+        open(stamp, 'w').write(digest)
 
 
 def libraries():
