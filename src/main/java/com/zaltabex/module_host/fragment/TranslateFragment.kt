@@ -44,17 +44,17 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
             copyText(binding.tvOutput.text.toString())
         }
         binding.ivTransform.setOnClickListener {
-            // The flag records which direction the next tap selects, not the current one: while
-            // true, a tap sets Chinese to Japanese and clears the flag.
-            if (isZhToJp) {
+            // The flag records the current direction: while false, a tap sets Chinese to Japanese
+            // and sets the flag.
+            if (!isZhToJp) {
                 binding.tvFirst.text = "中文"
                 binding.tvSecond.text = "日文"
-                model.transKind.value = TransLanguage.cToJ
+                model.getTransKind().value = TransLanguage.CToJ
                 isZhToJp = !isZhToJp
             } else {
                 binding.tvFirst.text = "日文"
                 binding.tvSecond.text = "中文"
-                model.transKind.value = TransLanguage.jToC
+                model.getTransKind().value = TransLanguage.JToC
                 isZhToJp = !isZhToJp
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class TranslateModel: ViewModel() {
 
-    private val transKind = MutableStateFlow(TransLanguage.cToJ)
+    private val transKind = MutableStateFlow(TransLanguage.CToJ)
     val query = MutableStateFlow("")
 
     // Emits a translation only for a non-empty query
