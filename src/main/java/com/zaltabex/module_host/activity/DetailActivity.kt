@@ -133,7 +133,7 @@ class DetailActivity:BaseActivity() {
         mediaPlayer!!.prepareAsync()
         mediaPlayer!!.setOnPreparedListener(MediaPlayer.OnPreparedListener { mp -> mp.start() })
         mediaPlayer!!.setOnCompletionListener(MediaPlayer.OnCompletionListener {
-            binding.tvEndTime.text="00:00"
+            binding.tvCurrentTime.text="00:00"
             binding.ivPlay.setBackgroundResource(R.mipmap.icon_play)
             playing=false
         })

@@ -21,6 +21,7 @@ import com.zaltabex.module_host.db.DanCi;
 import com.zaltabex.module_host.db.MyDataBase;
 import com.zaltabex.module_host.db.WordRecord;
 import com.zaltabex.module_host.dialog.DaKaChengGongDialog;
+import com.zaltabex.module_host.utils.TTS;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -68,7 +69,6 @@ public class WordActivity extends BaseViewModelActivity2<HomePageModel, Activity
         binding.tvWordSizeAll.setText(String.valueOf(wordSize));
         // Read here so the dialog listener can use it as the base for day+1.
         int day = MmkvUtils.get("day", 0);
-        MmkvUtils.save("date",currentTime);
 
 
         //1.创建布局管理器 2.管理器绑定到横向的recyclerView上
@@ -101,6 +101,7 @@ public class WordActivity extends BaseViewModelActivity2<HomePageModel, Activity
         // A subList view backed by datas, not a copy.
         List<DanCi> datas2  = datas.subList(start,start+wordSize);
         final WordAdapter wordAdapter = new WordAdapter(this, datas2);
+        wordAdapter.setSpeakInterface(text -> TTS.speak(text, Locale.JAPANESE));
         binding.rvWord.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -148,6 +149,7 @@ public class WordActivity extends BaseViewModelActivity2<HomePageModel, Activity
                             }else{
                                 MmkvUtils.save("day", day+1);
                             }
+                            MmkvUtils.save("date",currentTime);
                             finish();
                         }
                     });

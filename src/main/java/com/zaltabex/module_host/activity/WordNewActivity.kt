@@ -79,9 +79,8 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
         binding!!.tvWordSizeAll.setText(wordSize.toString() + "")
         MmkvUtils.get("day", 0)
         // Read before the finish dialog runs; its listener saves this value plus one when the
-        // stored date differs from today.
+        // date of the last check-in differs from today.
         val finalDay = MmkvUtils.get("day", 0)
-        MmkvUtils.save("date", currentTime)
         // Each item fills the whole RecyclerView, so with the PagerSnapHelper below every page
         // shows exactly one word.
         val manager: LinearLayoutManager = object : LinearLayoutManager(this@WordNewActivity) {
@@ -162,6 +161,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
                     } else {
                         MmkvUtils.save("day", finalDay + 1)
                     }
+                    MmkvUtils.save("date", currentTime)
                     finish()
                 }
                 daKaChengGongDialog.show()

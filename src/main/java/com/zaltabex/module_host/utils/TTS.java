@@ -44,4 +44,14 @@ public class TTS {
                     }
                 });
     }
+
+    /**
+     * Speaks text in the given language, then sets the engine back to Chinese for the other
+     * speak buttons.
+     */
+    public static void speak(String text, Locale locale) {
+        mSpeech.setLanguage(locale);
+        mSpeech.speak(text, 0, null);
+        mSpeech.setLanguage(Locale.CHINA);
+    }
 }

@@ -1,0 +1,102 @@
+package com.zaltabex.module_host
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.libbasecoreui.db.DaoUtils
+import com.zaltabex.libbasecoreui.db.ListenerBean
+import com.zaltabex.libbasecoreui.db.ListenerBeanDao
+import com.zaltabex.module_host.activity.DetailActivity
+import com.zaltabex.module_host.activity.MoreActivity
+import com.zaltabex.module_host.fragment.ListenerFragment
+import java.time.Duration
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlaybackParamsShadow::class])
+class ListeningFlowTest {
+
+    private fun category(name: String) = DaoUtils.getListenerManager()
+        .query(ListenerBean::class.java, ListenerBeanDao.Properties.Category.like(name))
+
+    private fun openTab(): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ListenerFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    @Test
+    fun tabOpensAnArticleThatPlaysToTheEnd() {
+        val host = openTab()
+        val first = host.findViewById<RecyclerView>(R.id.rv_data)
+        assertEquals(3, first.adapter!!.itemCount)
+        assertEquals(3, host.findViewById<RecyclerView>(R.id.rv_data2).adapter!!.itemCount)
+        first.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val bean = category("精彩日文晨读")[1]
+        val controller = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val detail = controller.get()
+        assertEquals(bean.title, detail.binding.tvTitle.text.toString())
+        val paragraphs = com.alibaba.fastjson.JSON.parseArray(bean.content, String::class.java)
+        assertTrue(paragraphs.all { detail.binding.tvContent.text.contains(it) })
+
+        // playing to the end puts the elapsed time back to 00:00 and keeps the length
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bean.mp3), ShadowMediaPlayer.MediaInfo(5000, 0))
+        detail.binding.ivPlay.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Thread.sleep(1200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("00:03", detail.binding.tvCurrentTime.text.toString())
+        assertEquals("00:05", detail.binding.tvEndTime.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("00:00", detail.binding.tvCurrentTime.text.toString())
+        assertEquals("00:05", detail.binding.tvEndTime.text.toString())
+        controller.destroy()
+    }
+
+    @Test
+    fun pickingASpeedBeforePlayStartsPlaybackAtThatSpeed() {
+        val host = openTab()
+        host.findViewById<RecyclerView>(R.id.rv_data2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val controller = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val detail = controller.get()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(category("日语美文听力")[0].mp3), ShadowMediaPlayer.MediaInfo(5000, 0))
+        detail.binding.ivPop.performClick()
+        detail.binding.tvOption3.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, detail.binding.llOption.visibility)
+        assertEquals("1.5x", detail.binding.ivPop.text.toString())
+        assertTrue(detail.mediaPlayer!!.isPlaying)
+        assertEquals(1.5f, detail.mediaPlayer!!.playbackParams.speed)
+        // the play button now pauses
+        detail.binding.ivPlay.performClick()
+        assertFalse(detail.mediaPlayer!!.isPlaying)
+        controller.destroy()
+    }
+
+    @Test
+    fun moreShowsTheWholeCategory() {
+        val host = openTab()
+        host.findViewById<TextView>(R.id.tv_more2).performClick()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = category("日语美文听力")
+        val list = more.findViewById<RecyclerView>(R.id.rv_data)
+        assertEquals(all.size, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(all.size - 1)!!.itemView.performClick()
+        assertEquals(all.last().id, shadowOf(more).nextStartedActivity.getLongExtra("id", 0))
+    }
+}
