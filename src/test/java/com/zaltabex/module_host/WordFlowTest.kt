@@ -1,0 +1,157 @@
+package com.zaltabex.module_host
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.libbasecoreui.utils.MmkvUtils
+import com.zaltabex.module_host.activity.JzgdActivity
+import com.zaltabex.module_host.activity.RiLiActivity
+import com.zaltabex.module_host.activity.WordActivity
+import com.zaltabex.module_host.activity.WordNewActivity
+import com.zaltabex.module_host.adapter.WordAdapter
+import com.zaltabex.module_host.db.MyDataBase
+import com.zaltabex.module_host.db.WordRecord
+import com.zaltabex.module_host.dialog.DaKaChengGongDialog
+import com.zaltabex.module_host.fragment.StudyFragment
+import com.zaltabex.module_host.utils.TTS
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class WordFlowTest {
+
+    private val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private fun date(daysAgo: Int) =
+        format.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }.time)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The page of word i, as the list shows it. */
+    private fun page(list: RecyclerView, i: Int): View {
+        val adapter = list.adapter as WordAdapter
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, i)
+        return holder.itemView
+    }
+
+    /** Reveals each word and goes on to the next, to the end of the session. */
+    private fun studyAll(list: RecyclerView) {
+        for (i in 0 until list.adapter!!.itemCount) {
+            val page = page(list, i)
+            page.findViewById<View>(R.id.tv_know).performClick()
+            page.findViewById<View>(R.id.tv_next).performClick()
+        }
+        idle()
+    }
+
+    /** Taps the check-in dialog's button; the day counter it leaves. */
+    private fun checkIn(): Int {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is DaKaChengGongDialog && dialog.isShowing)
+        dialog.findViewById<View>(R.id.ll_gomain).performClick()
+        return MmkvUtils.get("day", 0)
+    }
+
+    @Test
+    fun sessionOfTheChosenSizeStoresEachWordAndChecksIn() {
+        // four days checked in, the last one yesterday
+        MmkvUtils.save("day", 4)
+        MmkvUtils.save("date", date(1))
+        val jzgd = Robolectric.buildActivity(JzgdActivity::class.java).setup().get()
+        jzgd.findViewById<View>(R.id.iv_changeSize).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_10).performClick()
+        jzgd.findViewById<View>(R.id.btn_start).performClick()
+
+        val dao = MyDataBase.getInstance().wordRecordDao()
+        val before = dao.query().size
+        val word = Robolectric.buildActivity(WordNewActivity::class.java, shadowOf(jzgd).nextStartedActivity).setup().get()
+        idle()
+        assertEquals("10", word.findViewById<TextView>(R.id.tv_word_size_all).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        // minutes and seconds of study
+        assertTrue(word.findViewById<TextView>(R.id.tv_study_time).text.startsWith("01:0"))
+
+        val list = word.findViewById<RecyclerView>(R.id.rv_word)
+        studyAll(list)
+        val records = dao.query()
+        assertEquals(before + 10, records.size)
+        assertEquals((list.adapter as WordAdapter).datas.map { it.id }, records.takeLast(10).map { it.danciId })
+        assertTrue(records.takeLast(10).all { it.date == date(0) })
+        assertEquals(5, checkIn())
+        assertTrue(word.isFinishing)
+    }
+
+    @Test
+    fun olderWordScreenSpeaksJapaneseAndCountsTheDay() {
+        MmkvUtils.save("day", 2)
+        MmkvUtils.save("date", date(3))
+        MmkvUtils.save("size", 20)
+        val word = Robolectric.buildActivity(WordActivity::class.java).setup().get()
+        idle()
+        val list = word.findViewById<RecyclerView>(R.id.rv_word)
+        val first = (list.adapter as WordAdapter).datas[0]
+        page(list, 0).findViewById<View>(R.id.iv_sound_jp).performClick()
+        assertEquals(first.thirdLang, shadowOf(TTS.mSpeech).lastSpokenText)
+        studyAll(list)
+        assertEquals(3, checkIn())
+        // the next check-in is compared with this one
+        assertEquals(date(0), MmkvUtils.get("date", ""))
+    }
+
+    @Test
+    fun japaneseWordIsSpokenWhenTheTranslationFails() {
+        // no translation keys: the translation fails
+        val word = Robolectric.buildActivity(WordNewActivity::class.java).setup().get()
+        idle()
+        val list = word.findViewById<RecyclerView>(R.id.rv_word)
+        val first = (list.adapter as WordAdapter).datas[0]
+        page(list, 0).findViewById<View>(R.id.iv_sound_jp_know).performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(TTS.mSpeech).lastSpokenText == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals("翻译失败", toast.text.toString())
+        assertEquals(first.thirdLang, shadowOf(TTS.mSpeech).lastSpokenText)
+    }
+
+    @Test
+    fun calendarMarksTheStudiedDays() {
+        val dao = MyDataBase.getInstance().wordRecordDao()
+        val lastMonth = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, -1) }
+        dao.insert(WordRecord(danciId = 1, date = date(0)))
+        dao.insert(WordRecord(danciId = 2, date = format.format(lastMonth.time)))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, StudyFragment()).commitNow()
+        host.findViewById<View>(R.id.iv_rili).performClick()
+        val rili = Robolectric.buildActivity(RiLiActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+
+        val records = dao.query()
+        assertEquals(records.map { it.date }.distinct().size.toString(), rili.findViewById<TextView>(R.id.tv_day).text.toString())
+        assertEquals(records.map { it.danciId }.distinct().size.toString(), rili.findViewById<TextView>(R.id.tv_word_num).text.toString())
+        val grid = rili.findViewById<android.view.ViewGroup>(R.id.calendarView)
+        fun cell(day: Int) = (0 until grid.childCount).map { grid.getChildAt(it) as TextView }.last { it.text.toString() == day.toString() }
+        val today = Calendar.getInstance()
+        assertTrue(cell(today.get(Calendar.DAY_OF_MONTH)).isActivated)
+
+        rili.findViewById<View>(R.id.iv_zuo).performClick()
+        val month = lastMonth.get(Calendar.MONTH) + 1
+        assertEquals("${lastMonth.get(Calendar.YEAR)}年${month}月", rili.findViewById<TextView>(R.id.tv_date_now).text.toString())
+        assertTrue(cell(1).isActivated)
+    }
+}
