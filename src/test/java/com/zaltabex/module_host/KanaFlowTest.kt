@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltabex.libbasecoreui.db.GreenDaoManager
 import com.zaltabex.libbasecoreui.db.WsytBean
 import com.zaltabex.module_host.activity.StudyActivity
+import com.zaltabex.module_host.activity.WsytActivity
 import com.zaltabex.module_host.activity.WsytNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +51,12 @@ class KanaFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(players.last().isPlaying)
         assertEquals(DataSource.toDataSource(kana[2].word4), shadowOf(players.last()).dataSource)
+    }
+
+    @Test
+    fun olderKanaChartOpensAndCloses() {
+        val chart = Robolectric.buildActivity(WsytActivity::class.java).setup().get()
+        chart.findViewById<android.view.View>(R.id.iv_back).performClick()
+        assertTrue(chart.isFinishing)
     }
 }
