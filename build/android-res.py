@@ -150,8 +150,7 @@ def main():
            '-F', f'{T}/resources.ap_', '--extra-packages', ':'.join(extra)]
     for r in res_dirs + [f'{T}/generated-res']:
         cmd += ['-S', r]
-    if os.path.isdir('src/main/assets'):
-        # Robolectric reads the assets from the linked package
+    if os.path.isdir('src/main/assets'):  # Robolectric reads assets from this apk
         cmd += ['-A', 'src/main/assets']
     subprocess.run(cmd, check=True)
     # the first commit's R files stay: drop any that aapt wrote for their packages
