@@ -148,6 +148,8 @@ def main():
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
            '-M', 'src/main/AndroidManifest.xml', '-I', FRAMEWORK, '-J', rdir,
            '-F', f'{T}/resources.ap_', '--extra-packages', ':'.join(extra)]
+    if os.path.isdir('src/main/assets'):
+        cmd += ['-A', 'src/main/assets']
     for r in res_dirs + [f'{T}/generated-res']:
         cmd += ['-S', r]
     subprocess.run(cmd, check=True)

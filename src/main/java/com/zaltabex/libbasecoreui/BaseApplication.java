@@ -10,11 +10,17 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.zaltabex.libbasecoreui.db.DaoUtils;
+import com.zaltabex.libbasecoreui.ui.PrivacySettingActivity;
+import com.zaltabex.module_user.ui.login.LoginActivity;
+import com.zaltabex.module_user.ui.userinfo.UserInfoActivity;
+import com.zaltabex.module_user.ui.vip.OpenVipActivity;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's Application: opens the listening database helper and ARouter with the app's routes.
@@ -25,6 +31,13 @@ public class BaseApplication extends Application {
 
     /** Route path to the activity behind it. This build has no ARouter annotation processor. */
     private static final Map<String, Class<?>> ROUTES = new LinkedHashMap<>();
+
+    static {
+        ROUTES.put("/PermissionCenter/route/PRIVACY_SETTING_ACTIVITY", PrivacySettingActivity.class);
+        ROUTES.put("/usermodule/route/USER_LOGIN", LoginActivity.class);
+        ROUTES.put("/usermodule/route/USER_INFO_ACTIVITY", UserInfoActivity.class);
+        ROUTES.put("/usermodule/route/USER_OPEN_VIP_ACTIVITY", OpenVipActivity.class);
+    }
 
     public static BaseApplication getApplication() {
         return application;
@@ -56,13 +69,21 @@ public class BaseApplication extends Application {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
-        ARouter.getInstance().addRouteGroup(atlas -> {
-            for (Map.Entry<String, Class<?>> route : ROUTES.entrySet()) {
-                String path = route.getKey();
-                String group = path.substring(1, path.indexOf('/', 1));
-                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, route.getValue(), path, group,
-                        null, -1, Integer.MIN_VALUE));
-            }
-        });
+        // addRouteGroup takes the routes of one group at a time
+        Set<String> groups = new LinkedHashSet<>();
+        for (String path : ROUTES.keySet()) {
+            groups.add(path.substring(1, path.indexOf('/', 1)));
+        }
+        for (String group : groups) {
+            ARouter.getInstance().addRouteGroup(atlas -> {
+                for (Map.Entry<String, Class<?>> route : ROUTES.entrySet()) {
+                    String path = route.getKey();
+                    if (path.startsWith("/" + group + "/")) {
+                        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, route.getValue(), path, group,
+                                null, -1, Integer.MIN_VALUE));
+                    }
+                }
+            });
+        }
     }
 }

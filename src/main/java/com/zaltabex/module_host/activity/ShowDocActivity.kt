@@ -9,7 +9,7 @@ import com.zaltabex.module_host.databinding.ActivityShowDocBinding
 /**
  * Opens the URL passed through start(); without that extra the page stays blank.
  */
-class ShowDocActivity : BaseViewModelActivity2<HomePageModel, ActivityShowDocBinding>(){
+open class ShowDocActivity : BaseViewModelActivity2<HomePageModel, ActivityShowDocBinding>(){
     companion object {
         private const val URL: String = "URL"
 
