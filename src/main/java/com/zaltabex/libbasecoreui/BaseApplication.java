@@ -14,6 +14,8 @@ import com.zaltabex.libbasecoreui.ui.PrivacySettingActivity;
 import com.zaltabex.module_user.ui.login.LoginActivity;
 import com.zaltabex.module_user.ui.userinfo.UserInfoActivity;
 import com.zaltabex.module_user.ui.vip.OpenVipActivity;
+import com.zenvatro.module_play_video.activity.VideoListPlayActivity;
+import com.zenvatro.module_play_video.activity.VideoUrlPlayActivity;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -37,6 +39,8 @@ public class BaseApplication extends Application {
         ROUTES.put("/usermodule/route/USER_LOGIN", LoginActivity.class);
         ROUTES.put("/usermodule/route/USER_INFO_ACTIVITY", UserInfoActivity.class);
         ROUTES.put("/usermodule/route/USER_OPEN_VIP_ACTIVITY", OpenVipActivity.class);
+        ROUTES.put("/playvideo/route/ACTIVITY_VIDEO_LIST_PLAY", VideoListPlayActivity.class);
+        ROUTES.put("/playvideo/route/ACTIVITY_VIDEO_URL_PLAY", VideoUrlPlayActivity.class);
     }
 
     public static BaseApplication getApplication() {
