@@ -11,9 +11,9 @@ import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.libbasecoreui.mvp.BaseActivity
 import com.zaltabex.module_host.activity.RmbkActivity
 import com.zaltabex.module_host.activity.WenzhangActivity
+import com.zaltabex.module_host.fragment.HomeFragment
 import com.zaltabex.module_host.fragment.ZxFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,12 +86,9 @@ class ArticleListsTest {
         opens(page, R.id.rv_data, 0, 101, "茶道：一碗茶里的待客之心")
     }
 
-    /** HomeFragment joins the build with the video screens (MyPlayVideoActivity); until then this is skipped. */
     @Test
     fun homeListsTheFirstThreeArticles() {
-        val cls = runCatching { Class.forName("com.zaltabex.module_host.fragment.HomeFragment") }.getOrNull()
-        assumeTrue(cls != null)
-        val tab = host(cls!!.getDeclaredConstructor().newInstance() as Fragment)
+        val tab = host(HomeFragment())
         assertEquals(3, loaded(tab, R.id.rv_data).adapter!!.itemCount)
         opens(tab, R.id.rv_data, 1, 102, "お花見：春の桜の下で")
 
