@@ -101,22 +101,22 @@ class BilingualDetailActivity : BaseActivity() {
         DictLookupBinder(
             activity = this,
             scope = lifecycleScope,
-            mask = binding.flSheetMask,
+            sheetMask = binding.flSheetMask,
             dictSheet = binding.llDictSheet,
             exerciseSheet = binding.llExerciseSheet,
-            dictWord = dictContent.tvDictWord,
-            dictUsTrans = dictContent.tvDictUs,
-            dictUkTrans = dictContent.tvDictUk,
-            dictUsLabel = dictContent.tvDictUsLabel,
-            dictUkLabel = dictContent.tvDictUkLabel,
-            dictUsAudio = dictContent.ivDictUs,
-            dictUkAudio = dictContent.ivDictUk,
-            dictMeanings = dictContent.llDictMeanings,
-            dictForms = dictContent.llDictForms,
-            dictTagDivider = dictContent.vDictTagDivider,
-            dictTags = dictContent.llDictTags,
-            collectRow = dictContent.llDictCollect,
-            collectText = dictContent.tvDictCollect
+            tvWord = dictContent.tvDictWord,
+            tvUs = dictContent.tvDictUs,
+            tvUk = dictContent.tvDictUk,
+            tvUsLabel = dictContent.tvDictUsLabel,
+            tvUkLabel = dictContent.tvDictUkLabel,
+            ivUs = dictContent.ivDictUs,
+            ivUk = dictContent.ivDictUk,
+            llMeanings = dictContent.llDictMeanings,
+            llForms = dictContent.llDictForms,
+            vTagDivider = dictContent.vDictTagDivider,
+            llTags = dictContent.llDictTags,
+            llCollect = dictContent.llDictCollect,
+            tvCollect = dictContent.tvDictCollect
         )
     }
     /**
@@ -127,21 +127,21 @@ class BilingualDetailActivity : BaseActivity() {
     private val wordSelectHelper by lazy {
         EnglishWordSelectHelper(
             activity = this,
-            rootView = binding.root,
-            actionPopup = binding.llWordAction,
-            lookupBtn = binding.tvWordLookup,
-            copyBtn = binding.tvWordCopy,
-            cancelBtn = binding.tvWordCancel,
+            root = binding.root,
+            actionBar = binding.llWordAction,
+            tvLookup = binding.tvWordLookup,
+            tvCopy = binding.tvWordCopy,
+            tvCancel = binding.tvWordCancel,
             dictBinder = dictBinder,
-            nestedScrollView = binding.scroll,
+            scrollView = binding.scroll,
             actionMask = binding.vWordActionMask,
-            exactTexts = {
+            phraseProvider = {
                 if (::currentDetail.isInitialized) currentDetail.vocabulary.map { it.word } else emptyList()
             },
-            highlightForPopup = {
+            decorateText = {
                 if (::currentDetail.isInitialized) highlightVocabulary(it, currentDetail.vocabulary) else it
             },
-            applyAttachedHighlight = { tv, text ->
+            restoreText = { tv, text ->
                 tv.text = if (::currentDetail.isInitialized) highlightVocabulary(text, currentDetail.vocabulary) else text
             }
         )
@@ -239,9 +239,9 @@ class BilingualDetailActivity : BaseActivity() {
             article = article,
             primaryTitle = intent.getStringExtra(EXTRA_TITLE_CN).orEmpty(),
             secondaryTitle = intent.getStringExtra(EXTRA_TITLE_EN).orEmpty(),
-            sectionName = EnglishResourceRepository.EnSection.BILINGUAL.displayName,
-            quizCount = 1,
-            readMinutes = 0,
+            tag = EnglishResourceRepository.EnSection.BILINGUAL.displayName,
+            tagType = 1,
+            viewCount = 0,
             coverRes = intent.getIntExtra(EXTRA_COVER_RES, 0),
             isPlaceholder = intent.getBooleanExtra(EXTRA_PLACEHOLDER, false)
         )
@@ -397,8 +397,8 @@ class BilingualDetailActivity : BaseActivity() {
         collected = ArticleCollectStore.toggle(
             CollectedArticle.from(
                 detail = currentDetail,
-                materialLink = currentDetail.materialLink.ifBlank { intent.getStringExtra(EXTRA_LINK).orEmpty() },
-                payloadJson = currentDetail.payloadJson.ifBlank { intent.getStringExtra(EXTRA_PAYLOAD).orEmpty() }
+                articleLink = currentDetail.materialLink.ifBlank { intent.getStringExtra(EXTRA_LINK).orEmpty() },
+                payload = currentDetail.payloadJson.ifBlank { intent.getStringExtra(EXTRA_PAYLOAD).orEmpty() }
             )
         )
         refreshCollectIcon()
@@ -808,7 +808,7 @@ class BilingualDetailActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         when {
-            wordSelectHelper.isActionVisible() -> wordSelectHelper.hideAction()
+            wordSelectHelper.isActionVisible -> wordSelectHelper.hideAction()
             binding.flSheetMask.visibility == View.VISIBLE -> {
                 dictBinder.hide()
                 hideSheets()

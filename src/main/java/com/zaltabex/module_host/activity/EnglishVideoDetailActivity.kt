@@ -125,15 +125,15 @@ class EnglishVideoDetailActivity : BaseActivity() {
         DictLookupBinder(
             activity = this,
             scope = lifecycleScope,
-            flMask = dictOverlay.flDictMask,
-            llSheet = dictOverlay.llDictSheet,
+            sheetMask = dictOverlay.flDictMask,
+            dictSheet = dictOverlay.llDictSheet,
             tvWord = dictContent.tvDictWord,
-            tvPhoneticUs = dictContent.tvDictUs,
-            tvPhoneticUk = dictContent.tvDictUk,
-            tvLabelUs = dictContent.tvDictUsLabel,
-            tvLabelUk = dictContent.tvDictUkLabel,
-            ivSpeakUs = dictContent.ivDictUs,
-            ivSpeakUk = dictContent.ivDictUk,
+            tvUs = dictContent.tvDictUs,
+            tvUk = dictContent.tvDictUk,
+            tvUsLabel = dictContent.tvDictUsLabel,
+            tvUkLabel = dictContent.tvDictUkLabel,
+            ivUs = dictContent.ivDictUs,
+            ivUk = dictContent.ivDictUk,
             llMeanings = dictContent.llDictMeanings,
             llForms = dictContent.llDictForms,
             vTagDivider = dictContent.vDictTagDivider,
@@ -147,13 +147,13 @@ class EnglishVideoDetailActivity : BaseActivity() {
         EnglishWordSelectHelper(
             activity = this,
             root = dictOverlay.root,
-            llAction = dictOverlay.llWordAction,
-            tvSearch = dictOverlay.tvWordLookup,
-            tvClear = dictOverlay.tvWordCopy,
+            actionBar = dictOverlay.llWordAction,
+            tvLookup = dictOverlay.tvWordLookup,
+            tvCopy = dictOverlay.tvWordCopy,
             tvCancel = dictOverlay.tvWordCancel,
             dictBinder = dictBinder,
-            scrollContent = binding.svContent,
-            mask = dictOverlay.vWordActionMask
+            scrollView = binding.svContent,
+            actionMask = dictOverlay.vWordActionMask
         )
     }
 
@@ -729,7 +729,7 @@ class EnglishVideoDetailActivity : BaseActivity() {
             dictBinder.hide()
             return
         }
-        if (wordSelectHelper.isActionVisible()) {
+        if (wordSelectHelper.isActionVisible) {
             wordSelectHelper.hideAction()
             return
         }

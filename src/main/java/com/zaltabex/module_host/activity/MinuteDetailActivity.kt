@@ -78,10 +78,10 @@ class MinuteDetailActivity : BaseActivity() {
 
     private val dictBinder by lazy {
         DictLookupBinder(
-            host = this,
+            activity = this,
             scope = lifecycleScope,
-            maskView = dictOverlay.flDictMask,
-            sheetView = dictOverlay.llDictSheet,
+            sheetMask = dictOverlay.flDictMask,
+            dictSheet = dictOverlay.llDictSheet,
             tvWord = dictContent.tvDictWord,
             tvUs = dictContent.tvDictUs,
             tvUk = dictContent.tvDictUk,
@@ -100,15 +100,15 @@ class MinuteDetailActivity : BaseActivity() {
 
     private val wordSelectHelper by lazy {
         EnglishWordSelectHelper(
-            host = this,
+            activity = this,
             root = dictOverlay.root,
-            llWordAction = dictOverlay.llWordAction,
+            actionBar = dictOverlay.llWordAction,
             tvLookup = dictOverlay.tvWordLookup,
             tvCopy = dictOverlay.tvWordCopy,
             tvCancel = dictOverlay.tvWordCancel,
             dictBinder = dictBinder,
             scrollView = binding.svContent,
-            actionOutsideMask = dictOverlay.vWordActionMask
+            actionMask = dictOverlay.vWordActionMask
         )
     }
 
@@ -212,9 +212,9 @@ class MinuteDetailActivity : BaseActivity() {
             ),
             primaryTitle = intent.getStringExtra(EXTRA_TITLE).orEmpty(),
             secondaryTitle = "",
-            groupTitle = EnglishResourceRepository.EnSection.MINUTE.displayName,
-            sectionId = 3,
-            articleId = 0,
+            tag = EnglishResourceRepository.EnSection.MINUTE.displayName,
+            tagType = 3,
+            viewCount = 0,
             coverRes = intent.getIntExtra(EXTRA_COVER_RES, 0),
             isPlaceholder = intent.getBooleanExtra(EXTRA_PLACEHOLDER, false)
         )
@@ -228,7 +228,7 @@ class MinuteDetailActivity : BaseActivity() {
             EnglishResourceRepository.isPlayableMediaUrl(direct) -> prepareVideo(direct)
             EnglishResourceRepository.isBackendVideoId(videoId) -> resolveVideoPath(videoId, 1)
             intent.getBooleanExtra(EXTRA_PLACEHOLDER, false) -> {
-                prepareVideo("http://static.example/android-static/app-static/2022-01-08/ERJ7YJQDNXBD7RMYAANHY9ENDQD3ABYL.mp4")
+                prepareVideo(EnglishResourceRepository.MINUTE_SAMPLE_VIDEO)
             }
             else -> ToastUtils.showShort("视频加载失败")
         }
@@ -332,7 +332,7 @@ class MinuteDetailActivity : BaseActivity() {
 
     private fun prepareVideo(url: String) {
         val source = url.ifBlank {
-            "http://static.example/android-static/app-static/2022-01-08/ERJ7YJQDNXBD7RMYAANHY9ENDQD3ABYL.mp4"
+            EnglishResourceRepository.MINUTE_SAMPLE_VIDEO
         }
         // Cleared for each new source so togglePlay treats the view as unprepared until the
         // prepared listener fires.

@@ -93,7 +93,7 @@ class CollectCardAdapter(
             // means the row is being removed, so the click is dropped.
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
-                onItemClickListener?.onItemClick(this, v, pos)
+                getOnItemClickListener()?.onItemClick(this, v, pos)
             }
         }
     }

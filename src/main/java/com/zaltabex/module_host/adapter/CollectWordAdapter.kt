@@ -46,7 +46,7 @@ class CollectWordAdapter(
             }
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
-                onItemClickListener?.onItemClick(this, v, pos)
+                getOnItemClickListener()?.onItemClick(this, v, pos)
             }
         }
     }

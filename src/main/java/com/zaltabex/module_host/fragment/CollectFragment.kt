@@ -60,26 +60,26 @@ class CollectFragment : BaseFragment() {
         DictLookupBinder(
             activity = requireActivity(),
             scope = lifecycleScope,
-            mask = binding.dictOverlay.flDictMask,
-            sheet = binding.dictOverlay.llDictSheet,
+            sheetMask = binding.dictOverlay.flDictMask,
+            dictSheet = binding.dictOverlay.llDictSheet,
             tvWord = binding.dictOverlay.dictSheetContent.tvDictWord,
             tvUs = binding.dictOverlay.dictSheetContent.tvDictUs,
             tvUk = binding.dictOverlay.dictSheetContent.tvDictUk,
             tvUsLabel = binding.dictOverlay.dictSheetContent.tvDictUsLabel,
             tvUkLabel = binding.dictOverlay.dictSheetContent.tvDictUkLabel,
-            ivSpeakUs = binding.dictOverlay.dictSheetContent.ivDictUs,
-            ivSpeakUk = binding.dictOverlay.dictSheetContent.ivDictUk,
+            ivUs = binding.dictOverlay.dictSheetContent.ivDictUs,
+            ivUk = binding.dictOverlay.dictSheetContent.ivDictUk,
             llMeanings = binding.dictOverlay.dictSheetContent.llDictMeanings,
             llForms = binding.dictOverlay.dictSheetContent.llDictForms,
-            tagDivider = binding.dictOverlay.dictSheetContent.vDictTagDivider,
+            vTagDivider = binding.dictOverlay.dictSheetContent.vDictTagDivider,
             llTags = binding.dictOverlay.dictSheetContent.llDictTags,
             llCollect = binding.dictOverlay.dictSheetContent.llDictCollect,
             tvCollect = binding.dictOverlay.dictSheetContent.tvDictCollect,
         )
     }
 
-    private val articleAdapter by lazy { CollectCardAdapter(isVideo = false, ::onArticleDeleted) }
-    private val videoAdapter by lazy { CollectCardAdapter(isVideo = true, ::onVideoDeleted) }
+    private val articleAdapter by lazy { CollectCardAdapter(hideSecondary = false, ::onArticleDeleted) }
+    private val videoAdapter by lazy { CollectCardAdapter(hideSecondary = true, ::onVideoDeleted) }
     /**
      * The second callback plays the word's US pronunciation.
      */
@@ -367,16 +367,16 @@ class CollectFragment : BaseFragment() {
                     PhraseDetailActivity.start(requireActivity(), item)
                 } else {
                     PhraseDetailActivity.start(requireActivity(), PhraseDetail(
-                        articleId = collected.id,
-                        titleEn = collected.titleEn.orEmpty(),
-                        titleCn = collected.titleCn.orEmpty(),
-                        explanationCn = explanation.orEmpty(),
+                        id = collected.id,
+                        english = collected.titleEn.orEmpty(),
+                        chinese = collected.titleCn.orEmpty(),
+                        explanation = explanation.orEmpty(),
                         examples = examples.orEmpty(),
                         coverUrl = collected.coverUrl,
                         coverRes = collected.coverRes,
                         source = collected.source.orEmpty().ifBlank { "今日短语" },
                         payloadJson = collected.payload.orEmpty(),
-                        articleLink = collected.articleLink.orEmpty(),
+                        materialLink = collected.articleLink.orEmpty(),
                     ))
                 }
             }
@@ -405,20 +405,20 @@ class CollectFragment : BaseFragment() {
         val cover = EnglishResourceRepository.resolveCoverUrl(id, tag, coverUrl)
         val coverRes = EnglishResourceRepository.resolveCoverRes(id, tag)
         val article = ArticleUtils.Article(
-            articleLink = articleLink.orEmpty(),
-            tag = src,
-            articleImg = cover,
-            brief = "",
-            articleId = id,
-            contentCn = payload.orEmpty(),
-            titleEn = titleEn.orEmpty(),
-            articleType = 1,
-            titleCn = titleCn.orEmpty(),
+            article_link = articleLink.orEmpty(),
+            category = src,
+            cover = cover,
+            create_time = "",
+            id = id,
+            keyword = payload.orEmpty(),
+            remark = titleEn.orEmpty(),
+            status = 1,
+            title = titleCn.orEmpty(),
         )
         return HomeEnArticleItem(
             article = article,
-            titleCn = titleCn.orEmpty(),
-            titleEn = titleEn.orEmpty(),
+            primaryTitle = titleCn.orEmpty(),
+            secondaryTitle = titleEn.orEmpty(),
             tag = src.ifBlank {
                 if (tag == 2) "今日短语" else "双语精读"
             },
@@ -433,20 +433,20 @@ class CollectFragment : BaseFragment() {
         val cover = EnglishResourceRepository.resolveCoverUrl(id, tag, coverUrl)
         val coverRes = EnglishResourceRepository.resolveCoverRes(id, tag)
         val article = ArticleUtils.Article(
-            articleLink = materialLink.orEmpty().ifBlank { videoUrl.orEmpty() },
-            tag = source.orEmpty(),
-            articleImg = cover,
-            brief = "",
-            articleId = id,
-            contentCn = if (payload.orEmpty().trim().startsWith("{")) payload.orEmpty() else videoId.orEmpty(),
-            titleEn = explanation.orEmpty(),
-            articleType = 1,
-            titleCn = titleCn.orEmpty(),
+            article_link = materialLink.orEmpty().ifBlank { videoUrl.orEmpty() },
+            category = source.orEmpty(),
+            cover = cover,
+            create_time = "",
+            id = id,
+            keyword = if (payload.orEmpty().trim().startsWith("{")) payload.orEmpty() else videoId.orEmpty(),
+            remark = explanation.orEmpty(),
+            status = 1,
+            title = titleCn.orEmpty(),
         )
         return HomeEnArticleItem(
             article = article,
-            titleCn = titleCn.orEmpty(),
-            titleEn = "",
+            primaryTitle = titleCn.orEmpty(),
+            secondaryTitle = "",
             tag = source.orEmpty().ifBlank {
                 // Tag 3 is the value openVideo uses to open MinuteDetailActivity.
                 if (tag == 3) "一分钟英语" else "双语视频"
