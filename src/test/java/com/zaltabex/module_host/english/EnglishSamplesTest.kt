@@ -1,12 +1,8 @@
 package com.zaltabex.module_host.english
 
-import android.content.Intent
-import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zaltabex.module_host.R
@@ -22,41 +18,33 @@ import com.zaltabex.module_host.repository.ArticleCollectStore
 import com.zaltabex.module_host.repository.BilingualExerciseStore
 import com.zaltabex.module_host.repository.EnglishResourceRepository
 import com.zaltabex.module_host.repository.VideoCollectStore
-import java.time.Duration
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The English jobs on the built-in samples, with no server to answer. */
 @RunWith(RobolectricTestRunner::class)
-class EnglishSamplesTest {
+class EnglishSamplesTest : EnglishJobs() {
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitUntil(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!ok()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    companion object {
+        // the server is down: the app is pointed at a port where nothing listens
+        @JvmStatic @BeforeClass fun serverDown() {
+            val port = ServerSocket(0).use { it.localPort }
+            System.setProperty("stub.server", "http://127.0.0.1:$port")
         }
-    }
 
-    private val host by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
-
-    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
-
-    private fun RecyclerView.clickItem(position: Int, target: (View) -> View = { it }) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        target(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        @JvmStatic @AfterClass fun clear() {
+            System.clearProperty("stub.server")
+        }
     }
 
     @Test
@@ -114,17 +102,16 @@ class EnglishSamplesTest {
         assertTrue(BilingualExerciseStore.isCompleted(-11))
         assertEquals("查看习题结果", entry.text.toString())
 
-        detail.findViewById<View>(R.id.iv_collect).performClick()
+        val star = detail.findViewById<View>(R.id.iv_collect)
+        star.performClick()
         assertEquals(1, ArticleCollectStore.list().single { it.id == -11 }.tagType)
+        star.performClick()
+        assertFalse(ArticleCollectStore.contains(-11))
 
-        // a long press on a paragraph picks its word, 查词 opens the dictionary sheet for it
-        val tvEn = paragraphs.getChildAt(0).findViewById<TextView>(R.id.tv_en)
-        tvEn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.ll_word_action).visibility)
-        detail.findViewById<View>(R.id.tv_word_lookup).performClick()
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.ll_dict_sheet).visibility)
+        // a long press on a paragraph picks its word; with no dictionary to ask, its sheet closes again
+        longPressLookUp(detail, paragraphs.getChildAt(0).findViewById(R.id.tv_en))
         assertEquals("Making", detail.findViewById<TextView>(R.id.tv_dict_word).text.toString())
+        waitUntil("sheet closed") { detail.findViewById<View>(R.id.ll_dict_sheet).visibility == View.GONE }
     }
 
     @Test
