@@ -326,7 +326,7 @@ object EnglishResourceRepository {
         // detail carrying that same id. The keys run from -31 to -35. If a key is written twice,
         // mapOf keeps only the last pair, and the map keeps the order the pairs are written in.
         // The videoId field holds the id as text, so -31 gives "-31", and it changes along with
-        // the key. Every entry here uses the same imageRes and the same videoUrl. In each phrase,
+        // the key. Every entry here uses the same coverRes and the same videoUrl. In each phrase,
         // the example numbers start again at 1. From -32 onward the phrase text itself begins with
         // "1." or "2.", while the -31 phrases have no number.
         mapOf(

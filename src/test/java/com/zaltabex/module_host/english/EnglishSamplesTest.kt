@@ -1,5 +1,6 @@
 package com.zaltabex.module_host.english
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.zaltabex.module_host.repository.ArticleCollectStore
 import com.zaltabex.module_host.repository.BilingualExerciseStore
 import com.zaltabex.module_host.repository.EnglishResourceRepository
 import com.zaltabex.module_host.repository.VideoCollectStore
+import com.zaltabex.module_host.widget.CollectSwipeLayout
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,7 +77,13 @@ class EnglishSamplesTest : EnglishJobs() {
         assertEquals(1, cards.adapter!!.itemCount)
         cards.clickItem(0) { it.findViewById<View>(R.id.ll_card) }
         assertEquals(-20, nextStarted().getIntExtra("id", 0))
-        cards.clickItem(0) { it.findViewById<View>(R.id.fl_delete) }
+        // a swipe to the left opens the row on its delete button
+        val row = cards.findViewHolderForAdapterPosition(0)!!.itemView as CollectSwipeLayout
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 500f, MotionEvent.ACTION_MOVE to 450f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        assertTrue(row.isOpen())
+        row.findViewById<View>(R.id.fl_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertFalse(ArticleCollectStore.contains(-20))
         assertEquals(0, cards.adapter!!.itemCount)
