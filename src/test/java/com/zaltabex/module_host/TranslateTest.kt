@@ -4,11 +4,16 @@ import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.TextView
 import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.module_host.activity.FyActivity
+import com.zaltabex.module_host.activity.MainActivity
+import com.zaltabex.module_host.activity.MyHomeActivity
+import com.zaltabex.module_host.fragment.FyFragment
 import com.zaltabex.module_host.utils.TTS
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +32,22 @@ class TranslateTest {
         val server = StubServerRule()
     }
 
-    private val activity = Robolectric.buildActivity(FyActivity::class.java).setup().get()
+    /** From the launcher: the home tab's search bar opens the translate screen. */
+    private val activity by lazy {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tv_search).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(FyActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(FyActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun theOlderLauncherShowsTheTranslateTabsLayout() {
+        val home = Robolectric.buildActivity(MyHomeActivity::class.java).setup().get()
+        home.findViewById<RadioGroup>(R.id.rg).check(R.id.rb_tab3)
+        val tab = home.supportFragmentManager.findFragmentByTag("fy")!!
+        assertTrue(tab is FyFragment && tab.isVisible)
+    }
 
     private fun translate(text: String): String {
         activity.findViewById<EditText>(R.id.et_input).setText(text)
