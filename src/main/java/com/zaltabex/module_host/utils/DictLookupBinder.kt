@@ -26,6 +26,7 @@ import com.zaltabex.module_host.repository.TranslateRepository
 import com.zaltabex.module_host.repository.WordCollectStore
 import com.zaltabex.module_host.widget.FlowTagLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -73,12 +74,13 @@ class DictLookupBinder(
         onBefore?.invoke()
         showLoading(term)
         // Cancels any lookup still running, so a slower earlier result cannot overwrite the sheet
-        // for the new word.
+        // for the new word, nor its cancellation close it.
         job?.cancel()
         job = scope.launch {
             runCatching { TranslateRepository.lookupDict(term) }
                 .onSuccess { bindResult(it) }
                 .onFailure {
+                    if (it is CancellationException) return@onFailure
                     hide()
                     ToastUtils.showShort(it.message ?: "查词失败")
                 }
