@@ -9,14 +9,11 @@
   attrs, which aapt v1 numbers 0x7f01);
 - aapt writes R.java of the app package and of each library package to target/generated-sources/r
   and the resource table to target/resources.ap_, which Robolectric reads.
-- src/main/java is mirrored to target/src-main, less the files of the exclude list (pom.xml),
-  and compiled from there.
-Usage: android-res.py APP_PACKAGE EXCLUDES
+Usage: android-res.py APP_PACKAGE
 """
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 APP = sys.argv[1]
-EXCLUDES = [e.strip() for e in sys.argv[2].split(',') if e.strip()] if len(sys.argv) > 2 else []
 T = 'target'
 SRC = 'src/main/java'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -106,25 +103,7 @@ def defined(res_dirs):
     return have
 
 
-def mirror():
-    out = f'{T}/src-main'
-    keep = set()
-    for f in glob.glob(f'{SRC}/**/*.*', recursive=True):
-        rel = os.path.relpath(f, SRC)
-        if any(rel == e or rel.startswith(e.rstrip('/') + '/') for e in EXCLUDES):
-            continue
-        keep.add(rel)
-        dst = f'{out}/{rel}'
-        if not os.path.exists(dst) or os.path.getmtime(dst) != os.path.getmtime(f):
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            shutil.copy2(f, dst)
-    for f in glob.glob(f'{out}/**/*.*', recursive=True):
-        if os.path.relpath(f, out) not in keep:
-            os.remove(f)
-
-
 def main():
-    mirror()
     unpack()
     libs = libraries()
     entries, r_packages = first_commit_r()
