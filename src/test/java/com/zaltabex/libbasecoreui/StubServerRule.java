@@ -10,15 +10,25 @@ import org.junit.rules.ExternalResource;
 /**
  * Runs the stand-in server (stubs/server/StubServer.java) on a free port for a test class and
  * points the app at it with the system properties stub.server, translate.apikey and
- * translate.secretkey; stops it and clears them after. Use:
+ * translate.secretkey, and clears them after; one server serves every test class of the JVM. Use:
  * {@code @ClassRule public static final StubServerRule SERVER = new StubServerRule();}
  */
 public class StubServerRule extends ExternalResource {
 
-    private Process process;
+    private static Process process;
+    private static String url;
 
     @Override
     protected void before() throws Exception {
+        if (process == null || !process.isAlive()) {
+            start();
+        }
+        System.setProperty("stub.server", url);
+        System.setProperty("translate.apikey", "stub-api-key");
+        System.setProperty("translate.secretkey", "stub-secret-key");
+    }
+
+    private static void start() throws Exception {
         String java = new File(System.getProperty("java.home"), "bin/java").getPath();
         process = new ProcessBuilder(java, "stubs/server/StubServer.java", "0")
                 .redirectError(ProcessBuilder.Redirect.INHERIT)
@@ -30,9 +40,7 @@ public class StubServerRule extends ExternalResource {
             process.destroy();
             throw new IllegalStateException("stub server did not start: " + line);
         }
-        System.setProperty("stub.server", line.substring(line.indexOf("http://")));
-        System.setProperty("translate.apikey", "stub-api-key");
-        System.setProperty("translate.secretkey", "stub-secret-key");
+        url = line.substring(line.indexOf("http://"));
     }
 
     @Override
@@ -40,6 +48,5 @@ public class StubServerRule extends ExternalResource {
         System.clearProperty("stub.server");
         System.clearProperty("translate.apikey");
         System.clearProperty("translate.secretkey");
-        process.destroy();
     }
 }

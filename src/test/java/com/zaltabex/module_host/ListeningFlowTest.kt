@@ -1,23 +1,29 @@
 package com.zaltabex.module_host
 
 import android.os.Looper
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.click
+import com.zaltabex.clickRow
+import com.zaltabex.idle
+import com.zaltabex.launch
+import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.libbasecoreui.db.DaoUtils
 import com.zaltabex.libbasecoreui.db.ListenerBean
 import com.zaltabex.libbasecoreui.db.ListenerBeanDao
 import com.zaltabex.module_host.activity.DetailActivity
 import com.zaltabex.module_host.activity.MoreActivity
-import com.zaltabex.module_host.fragment.ListenerFragment
+import com.zaltabex.next
+import com.zaltabex.started
+import com.zaltabex.nextController
+import com.zaltabex.tab
 import java.time.Duration
-import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,15 +34,15 @@ import org.robolectric.shadows.util.DataSource
 @Config(shadows = [PlaybackParamsShadow::class])
 class ListeningFlowTest {
 
+    companion object {
+        @ClassRule @JvmField val server = StubServerRule()
+    }
+
     private fun category(name: String) = DaoUtils.getListenerManager()
         .query(ListenerBean::class.java, ListenerBeanDao.Properties.Category.like(name))
 
-    private fun openTab(): FragmentActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ListenerFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return host
-    }
+    /** The launcher in Japanese, on its listening tab. */
+    private fun openTab(): View = launch(japanese = true).tab(2)
 
     @Test
     fun tabOpensAnArticleThatPlaysToTheEnd() {
@@ -44,10 +50,10 @@ class ListeningFlowTest {
         val first = host.findViewById<RecyclerView>(R.id.rv_data)
         assertEquals(3, first.adapter!!.itemCount)
         assertEquals(3, host.findViewById<RecyclerView>(R.id.rv_data2).adapter!!.itemCount)
-        first.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        first.clickRow(1)
 
         val bean = category("精彩日文晨读")[1]
-        val controller = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = nextController<DetailActivity>()
         val detail = controller.get()
         assertEquals(bean.title, detail.binding.tvTitle.text.toString())
         val paragraphs = com.alibaba.fastjson.JSON.parseArray(bean.content, String::class.java)
@@ -58,7 +64,7 @@ class ListeningFlowTest {
         detail.binding.ivPlay.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         Thread.sleep(1200)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals("00:03", detail.binding.tvCurrentTime.text.toString())
         assertEquals("00:05", detail.binding.tvEndTime.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -70,13 +76,13 @@ class ListeningFlowTest {
     @Test
     fun pickingASpeedBeforePlayStartsPlaybackAtThatSpeed() {
         val host = openTab()
-        host.findViewById<RecyclerView>(R.id.rv_data2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val controller = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        host.findViewById<RecyclerView>(R.id.rv_data2).clickRow(0)
+        val controller = nextController<DetailActivity>()
         val detail = controller.get()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(category("日语美文听力")[0].mp3), ShadowMediaPlayer.MediaInfo(5000, 0))
         detail.binding.ivPop.performClick()
         detail.binding.tvOption3.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(View.GONE, detail.binding.llOption.visibility)
         assertEquals("1.5x", detail.binding.ivPop.text.toString())
         assertTrue(detail.mediaPlayer!!.isPlaying)
@@ -89,14 +95,12 @@ class ListeningFlowTest {
 
     @Test
     fun moreShowsTheWholeCategory() {
-        val host = openTab()
-        host.findViewById<TextView>(R.id.tv_more2).performClick()
-        val more = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        openTab().click(R.id.tv_more2)
+        val more = next<MoreActivity>()
         val all = category("日语美文听力")
         val list = more.findViewById<RecyclerView>(R.id.rv_data)
         assertEquals(all.size, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(all.size - 1)!!.itemView.performClick()
-        assertEquals(all.last().id, shadowOf(more).nextStartedActivity.getLongExtra("id", 0))
+        list.clickRow(all.size - 1)
+        assertEquals(all.last().id, started<DetailActivity>().getLongExtra("id", 0))
     }
 }

@@ -1,109 +1,111 @@
 package com.zaltabex.module_host
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.zaltabex.libbasecoreui.mvp.BaseActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.app
+import com.zaltabex.click
+import com.zaltabex.idle
+import com.zaltabex.latestToast
+import com.zaltabex.launcher
+import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.libbasecoreui.ui.CustomerServiceActivity
 import com.zaltabex.libbasecoreui.ui.PrivacySettingActivity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
+import com.zaltabex.module_host.activity.MainActivity
 import com.zaltabex.module_host.activity.ShowDocActivity
-import com.zaltabex.module_host.fragment.MineFragment
+import com.zaltabex.module_user.stub.SignInStandIn
 import com.zaltabex.module_user.ui.helpcenter.HelpCenterActivity
+import com.zaltabex.module_user.ui.login.ForgetPasswordActivity
 import com.zaltabex.module_user.ui.login.LoginActivity
 import com.zaltabex.module_user.ui.userinfo.UserInfoActivity
 import com.zaltabex.module_user.ui.vip.OpenVipActivity
+import com.zaltabex.next
+import com.zaltabex.started
+import com.zaltabex.tab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import com.zaltabex.module_user.R as UserR
 
-/** The text of the last toast (ToastUtils shows it in a view of its own). */
-fun latestToast(): String =
-    ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
-
-/** The "mine" tab hosted as the app hosts it, clicked through its real views. */
+/** The launcher's "mine" tab, clicked through its real views, and the pages it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 
-    private val app = RuntimeEnvironment.getApplication().also {
-        // ARouter.init runs once per JVM and keeps the first test's Application: give it this one
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", it)
-    }
-    private val host = Robolectric.buildActivity(BaseActivity::class.java).setup()
-    private val tab = host.get().apply {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+    companion object {
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
-    private fun click(id: Int) {
-        tab.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private val main = launcher(MainActivity::class.java)
+    private val tab = main.get().tab(4)
 
     private fun text(id: Int) = tab.findViewById<TextView>(id).text.toString()
 
-    /** Starts the activity of the intent and gives the document its web view shows. */
-    private fun docOf(intent: Intent): String {
-        @Suppress("UNCHECKED_CAST")
-        val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
-        val url = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
+    /** The document the page's web view shows. */
+    private fun docOf(page: Activity): String {
+        val url = shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl
         app.assets.open(url.removePrefix("file:///android_asset/")).close()
         return url
     }
 
-    /** The next activity started, which must be of the class. */
-    private fun started(cls: Class<*>): Intent {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return intent
-    }
-
     @Test
     fun eachRowOpensItsPage() {
-        click(R.id.tv_feedback)
-        assertEquals("file:///android_asset/doc/help.html", docOf(started(HelpCenterActivity::class.java)))
-        click(R.id.tv_about)
-        assertEquals("file:///android_asset/doc/about.html", docOf(started(ShowDocActivity::class.java)))
-        click(R.id.tv_kf)
-        assertEquals("file:///android_asset/doc/customer_service.html", docOf(started(CustomerServiceActivity::class.java)))
-        click(R.id.tv_ys)
-        assertEquals("file:///android_asset/doc/privacy.html", docOf(started(PrivacySettingActivity::class.java)))
-        click(R.id.iv_vip)
-        started(OpenVipActivity::class.java)
-        click(R.id.ll_user)
-        started(UserInfoActivity::class.java)
+        tab.click(R.id.tv_feedback)
+        assertEquals("file:///android_asset/doc/help.html", docOf(next<HelpCenterActivity>()))
+        tab.click(R.id.tv_about)
+        assertEquals("file:///android_asset/doc/about.html", docOf(next<ShowDocActivity>()))
+        tab.click(R.id.tv_kf)
+        assertEquals("file:///android_asset/doc/customer_service.html", docOf(next<CustomerServiceActivity>()))
+        tab.click(R.id.tv_ys)
+        assertEquals("file:///android_asset/doc/privacy.html", docOf(next<PrivacySettingActivity>()))
+        tab.click(R.id.iv_vip)
+        started<OpenVipActivity>()
+        tab.click(R.id.ll_user)
+        started<UserInfoActivity>()
 
-        click(R.id.tv_clean)
+        tab.click(R.id.tv_clean)
         ShadowDialog.getLatestDialog().findViewById<View>(com.zaltabex.libbasecoreui.R.id.btnConfirm).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals("清理成功", latestToast())
     }
 
-    /** Mine -> user row -> (no user yet) sign-in -> back on the tab with the user's name and ID. */
+    /**
+     * Mine -> user row -> (no user yet) sign-in, which needs the privacy check and a phone number
+     * -> back on the tab with the user's name and ID.
+     */
     @Test
     fun loginWithTheStandInShowsTheUsersNameAndIdOnTheTab() {
         assertEquals("登录注册", text(R.id.tv_name))
-        click(R.id.ll_user)
-        Robolectric.buildActivity(UserInfoActivity::class.java, started(UserInfoActivity::class.java)).setup()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get()
-        login.findViewById<EditText>(com.zaltabex.module_user.R.id.etInputPhone).setText("13812345678")
-        login.findViewById<EditText>(com.zaltabex.module_user.R.id.etInputPassword).setText("secret")
-        login.findViewById<View>(com.zaltabex.module_user.R.id.checkView).performClick()
-        login.findViewById<View>(com.zaltabex.module_user.R.id.btnLogin).performClick()
+        tab.click(R.id.ll_user)
+        next<UserInfoActivity>()
+        val login = next<LoginActivity>()
+        login.findViewById<EditText>(UserR.id.etInputPassword).setText("secret")
+        login.click(UserR.id.btnLogin)
+        assertEquals("请先阅读并同意隐私政策", latestToast())
+        login.click(UserR.id.checkView)
+        login.click(UserR.id.btnLogin)
+        assertEquals("请输入手机号", latestToast())
+        assertFalse(UserInfoUtils.getInstance().isLogin())
+        assertFalse(login.isFinishing)
+        login.click(UserR.id.tvForgetPassword)
+        started<ForgetPasswordActivity>()
+
+        login.findViewById<EditText>(UserR.id.etInputPhone).setText("13812345678")
+        login.click(UserR.id.btnLogin)
         assertTrue(login.isFinishing)
 
-        host.pause().resume()
+        main.pause().resume()
         assertEquals("用户5678", text(R.id.tv_name))
         assertTrue(text(R.id.tv_id).matches(Regex("ID:\\d{8}")))
     }
@@ -111,16 +113,34 @@ class MineTabTest {
     /** Logged in, the user row opens user info; after its log out (LOGIN_OUT) it opens sign-in. */
     @Test
     fun logOutSendsTheUserRowToSignIn() {
-        UserInfoUtils.getInstance().setUserInfoEntity(com.zaltabex.module_user.stub.SignInStandIn.login("13812345678", "secret"))
-        host.pause().resume()
-        click(R.id.ll_user)
-        val info = Robolectric.buildActivity(UserInfoActivity::class.java, started(UserInfoActivity::class.java)).setup().get()
-        assertEquals("用户5678", info.findViewById<TextView>(com.zaltabex.module_user.R.id.tvUserName).text.toString())
-        info.findViewById<View>(com.zaltabex.module_user.R.id.btnLoginOut).performClick()
+        UserInfoUtils.getInstance().setUserInfoEntity(SignInStandIn.login("13812345678", "secret"))
+        main.pause().resume()
+        tab.click(R.id.ll_user)
+        val info = next<UserInfoActivity>()
+        assertEquals("用户5678", info.findViewById<TextView>(UserR.id.tvUserName).text.toString())
+        info.click(UserR.id.btnLoginOut)
 
-        host.pause().resume()
+        main.pause().resume()
         assertEquals("登录注册", text(R.id.tv_name))
-        click(R.id.ll_user)
-        started(LoginActivity::class.java)
+        tab.click(R.id.ll_user)
+        started<LoginActivity>()
+    }
+
+    @Test
+    fun theVipPageListsGoodsAndAPayAttemptStaysUnpaid() {
+        UserInfoUtils.getInstance().setUserInfoEntity(SignInStandIn.login("13812345678", "secret"))
+        tab.click(R.id.iv_vip)
+        val vip = next<OpenVipActivity>()
+        idle()
+        val goods = vip.findViewById<RecyclerView>(UserR.id.rclGoods)
+        val names = (0 until goods.childCount).map { goods.getChildAt(it).findViewById<TextView>(UserR.id.tvVipName).text.toString() }
+        assertEquals(listOf("月度会员", "季度会员", "永久会员"), names)
+
+        goods.getChildAt(2).performClick()
+        vip.click(UserR.id.btnAliPay)
+        vip.click(UserR.id.btnPay)
+        assertEquals("支付未完成", latestToast())
+        assertFalse(UserInfoUtils.getInstance().isVip())
+        assertFalse(vip.isFinishing)
     }
 }

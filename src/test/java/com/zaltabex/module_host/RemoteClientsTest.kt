@@ -1,9 +1,9 @@
 package com.zaltabex.module_host
 
 import android.net.Uri
-import android.os.Looper
 import com.shangyi.lib_article.net.ArticleUtils
 import com.zaltabex.libbasecoreui.StubServerRule
+import com.zaltabex.waitFor
 import com.zaltabex.libbasecoreui.listener.BaseCallBackListener
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_host.bean.DictWordForm
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The app's clients of the remote services, answered by the stand-in server from stubs/data. */
@@ -115,11 +114,6 @@ class RemoteClientsTest {
             override fun onSuccess(data: T) { answer = data to null }
             override fun onFailed(error: String) { answer = null to error }
         })
-        val end = System.currentTimeMillis() + 10_000
-        while (answer == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return answer!!
+        return waitFor { answer }
     }
 }

@@ -1,26 +1,23 @@
 package com.zaltabex.module_host
 
 import android.content.ClipboardManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioGroup
 import android.widget.TextView
+import com.zaltabex.click
+import com.zaltabex.latestToast
+import com.zaltabex.launch
 import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.module_host.activity.FyActivity
-import com.zaltabex.module_host.activity.MainActivity
-import com.zaltabex.module_host.activity.MyHomeActivity
-import com.zaltabex.module_host.fragment.FyFragment
 import com.zaltabex.module_host.utils.TTS
+import com.zaltabex.next
+import com.zaltabex.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The translate screen: input, 翻译, the stand-in server's answer, and the direction swap. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,31 +31,15 @@ class TranslateTest {
 
     /** From the launcher: the home tab's search bar opens the translate screen. */
     private val activity by lazy {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.tv_search).performClick()
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(FyActivity::class.java.name, started.component!!.className)
-        Robolectric.buildActivity(FyActivity::class.java, started).setup().get()
-    }
-
-    @Test
-    fun theOlderLauncherShowsTheTranslateTabsLayout() {
-        val home = Robolectric.buildActivity(MyHomeActivity::class.java).setup().get()
-        home.findViewById<RadioGroup>(R.id.rg).check(R.id.rb_tab3)
-        val tab = home.supportFragmentManager.findFragmentByTag("fy")!!
-        assertTrue(tab is FyFragment && tab.isVisible)
+        launch().click(R.id.tv_search)
+        next<FyActivity>()
     }
 
     private fun translate(text: String): String {
         activity.findViewById<EditText>(R.id.et_input).setText(text)
-        activity.findViewById<View>(R.id.tv_fy).performClick()
+        activity.click(R.id.tv_fy)
         val output = activity.findViewById<TextView>(R.id.tv_output)
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (output.text.isEmpty() && System.currentTimeMillis() < end)
-        return output.text.toString()
+        return waitFor { output.text.toString().ifEmpty { null } }
     }
 
     @Test
@@ -83,11 +64,8 @@ class TranslateTest {
     @Test
     fun anEmptyInputAsksForContent() {
         activity.findViewById<EditText>(R.id.et_input).setText("   ")
-        activity.findViewById<View>(R.id.tv_fy).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // ToastUtils shows its own view, with the text in android:id/message
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
-        assertEquals("请输入正确内容后再点击翻译", toast.text.toString())
+        activity.click(R.id.tv_fy)
+        assertEquals("请输入正确内容后再点击翻译", latestToast())
         assertEquals("", activity.findViewById<TextView>(R.id.tv_output).text.toString())
     }
 }

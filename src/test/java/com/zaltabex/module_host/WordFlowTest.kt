@@ -3,8 +3,13 @@ package com.zaltabex.module_host
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.click
+import com.zaltabex.idle
+import com.zaltabex.launch
+import com.zaltabex.launchOlder
+import com.zaltabex.latestToast
+import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_host.activity.JzgdActivity
 import com.zaltabex.module_host.activity.RiLiActivity
@@ -14,30 +19,34 @@ import com.zaltabex.module_host.adapter.WordAdapter
 import com.zaltabex.module_host.db.MyDataBase
 import com.zaltabex.module_host.db.WordRecord
 import com.zaltabex.module_host.dialog.DaKaChengGongDialog
-import com.zaltabex.module_host.fragment.StudyFragment
 import com.zaltabex.module_host.utils.TTS
+import com.zaltabex.next
+import com.zaltabex.tab
+import com.zaltabex.waitFor
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WordFlowTest {
 
+    companion object {
+        @ClassRule @JvmField val server = StubServerRule()
+    }
+
     private val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private fun date(daysAgo: Int) =
         format.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }.time)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The page of word i, as the list shows it. */
     private fun page(list: RecyclerView, i: Int): View {
@@ -70,15 +79,15 @@ class WordFlowTest {
         // four days checked in, the last one yesterday
         MmkvUtils.save("day", 4)
         MmkvUtils.save("date", date(1))
-        val jzgd = Robolectric.buildActivity(JzgdActivity::class.java).setup().get()
-        jzgd.findViewById<View>(R.id.iv_changeSize).performClick()
+        launch(japanese = true).click(R.id.iv_jzgd)
+        val jzgd = next<JzgdActivity>()
+        jzgd.click(R.id.iv_changeSize)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_10).performClick()
-        jzgd.findViewById<View>(R.id.btn_start).performClick()
+        jzgd.click(R.id.btn_start)
 
         val dao = MyDataBase.getInstance().wordRecordDao()
         val before = dao.query().size
-        val word = Robolectric.buildActivity(WordNewActivity::class.java, shadowOf(jzgd).nextStartedActivity).setup().get()
-        idle()
+        val word = next<WordNewActivity>()
         assertEquals("10", word.findViewById<TextView>(R.id.tv_word_size_all).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
         // minutes and seconds of study
@@ -94,6 +103,7 @@ class WordFlowTest {
         assertTrue(word.isFinishing)
     }
 
+    /** WordActivity, the older copy of WordNewActivity, is started by no screen of the app. */
     @Test
     fun olderWordScreenSpeaksJapaneseAndCountsTheDay() {
         MmkvUtils.save("day", 2)
@@ -111,21 +121,21 @@ class WordFlowTest {
         assertEquals(date(0), MmkvUtils.get("date", ""))
     }
 
+    /** The older study tab starts a session too; with no translation keys the translation fails. */
     @Test
     fun japaneseWordIsSpokenWhenTheTranslationFails() {
-        // no translation keys: the translation fails
-        val word = Robolectric.buildActivity(WordNewActivity::class.java).setup().get()
-        idle()
+        launchOlder().tab(2).click(R.id.btn_start)
+        val word = next<WordNewActivity>()
         val list = word.findViewById<RecyclerView>(R.id.rv_word)
         val first = (list.adapter as WordAdapter).datas[0]
-        page(list, 0).findViewById<View>(R.id.iv_sound_jp_know).performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (shadowOf(TTS.mSpeech).lastSpokenText == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
+        val key = System.clearProperty("translate.apikey")
+        try {
+            page(list, 0).findViewById<View>(R.id.iv_sound_jp_know).performClick()
+            waitFor { shadowOf(TTS.mSpeech).lastSpokenText }
+        } finally {
+            System.setProperty("translate.apikey", key)
         }
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
-        assertEquals("翻译失败", toast.text.toString())
+        assertEquals("翻译失败", latestToast())
         assertEquals(first.thirdLang, shadowOf(TTS.mSpeech).lastSpokenText)
     }
 
@@ -135,11 +145,8 @@ class WordFlowTest {
         val lastMonth = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, -1) }
         dao.insert(WordRecord(danciId = 1, date = date(0)))
         dao.insert(WordRecord(danciId = 2, date = format.format(lastMonth.time)))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, StudyFragment()).commitNow()
-        host.findViewById<View>(R.id.iv_rili).performClick()
-        val rili = Robolectric.buildActivity(RiLiActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idle()
+        launchOlder().tab(2).click(R.id.iv_rili)
+        val rili = next<RiLiActivity>()
 
         val records = dao.query()
         assertEquals(records.map { it.date }.distinct().size.toString(), rili.findViewById<TextView>(R.id.tv_day).text.toString())

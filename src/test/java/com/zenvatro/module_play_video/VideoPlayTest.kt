@@ -1,15 +1,21 @@
 package com.zenvatro.module_play_video
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
+import com.zaltabex.app
+import com.zaltabex.click
+import com.zaltabex.clickRow
+import com.zaltabex.launch
 import com.zaltabex.libbasecoreui.R
 import com.zaltabex.libbasecoreui.StubServerRule
+import com.zaltabex.module_host.activity.EnglishVideoDetailActivity
 import com.zaltabex.module_host.activity.MyPlayVideoActivity
 import com.zaltabex.module_host.activity.SpjxActivity
+import com.zaltabex.next
+import com.zaltabex.tab
+import com.zaltabex.waitFor
 import com.zenvatro.module_play_video.activity.VideoListPlayActivity
 import com.zenvatro.module_play_video.activity.VideoUrlPlayActivity
 import com.zenvatro.module_play_video.view.VideoCacheProxy
@@ -21,8 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -39,44 +43,57 @@ class VideoPlayTest {
         val server = StubServerRule()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
     private val stub get() = System.getProperty("stub.server")!!
     private val players = mutableListOf<ShadowMediaPlayer>()
 
     @Before
     fun setUp() {
-        // ARouter is started once per JVM and keeps the first test's Application to start from
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
     }
 
     @Test
-    fun aRowOfTheVideoListOpensItsPlayListOnItsFirstVideo() {
-        val list = Robolectric.buildActivity(SpjxActivity::class.java).setup().get()
-        clickRow(list, com.zaltabex.module_host.R.id.rv_data, 0)
-        val player = open<VideoListPlayActivity>()
+    fun aRowOfTheHomeVideoListOpensItsPlayListOnItsFirstVideo() {
+        launch(japanese = true).tab(1).findViewById<RecyclerView>(R.id.rv_video).clickRow(0)
+        val player = next<VideoListPlayActivity>()
         assertPlays("$stub/media/video/iqy_v_5101.mp4")
         assertEquals("第1课 あ行とか行", player.findViewById<TextView>(R.id.tv_title).text)
     }
 
+    /** Rows 3 and 4 of the home's "more" video list ask for videos of type 1. */
     @Test
-    fun aCourseOfMyPlayVideoActivityOpensItsPlayList() {
-        val intent = Intent(app, MyPlayVideoActivity::class.java).putExtra("title", "日常短语")
-        val courses = Robolectric.buildActivity(MyPlayVideoActivity::class.java, intent).setup().get()
-        clickRow(courses, com.zaltabex.module_host.R.id.rv_data, 1)
-        open<VideoListPlayActivity>()
-        assertPlays("$stub/media/video/bv_6701.mp4")
+    fun aRowOfTheMoreVideoListOpensItsPlayList() {
+        launch(japanese = true).click(R.id.tv_more_video)
+        next<SpjxActivity>().findViewById<RecyclerView>(R.id.rv_data).clickRow(3)
+        next<VideoListPlayActivity>()
+        assertPlays("$stub/media/video/bv_6101.mp4")
     }
 
     @Test
-    fun theFullScreenRoutePlaysTheGivenUrl() {
-        ARouter.getInstance().build("/playvideo/route/ACTIVITY_VIDEO_URL_PLAY")
-            .withString("title", "Call it a day").withString("url", "$stub/media/video/bsy_v_003.mp4")
-            .navigation()
-        val player = open<VideoUrlPlayActivity>()
-        assertPlays("$stub/media/video/bsy_v_003.mp4")
-        assertEquals("Call it a day", player.findViewById<TextView>(R.id.tv_title).text)
+    fun aCourseOfMyPlayVideoActivityOpensItsPlayList() {
+        launch(japanese = true).click(R.id.iv_rcdy)
+        next<MyPlayVideoActivity>().findViewById<RecyclerView>(R.id.rv_data).clickRow(1)
+        next<VideoListPlayActivity>()
+        assertPlays("$stub/media/video/bv_6701.mp4")
+    }
+
+    /** The English video tab lists the material packs; a video's script shows and its full-screen route plays it. */
+    @Test
+    fun theVideoTabOpensAVideoThatPlaysFullScreen() {
+        val list = launch().tab(2).findViewById<RecyclerView>(R.id.rv_video)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        list.clickRow(0)
+        val video = next<EnglishVideoDetailActivity>()
+        val scripts = video.findViewById<LinearLayout>(R.id.ll_scripts)
+        waitFor { scripts.childCount > 0 }
+        assertEquals("Hit the road 出发上路", video.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(3, scripts.childCount)
+
+        video.click(R.id.iv_fullscreen)
+        val player = next<VideoUrlPlayActivity>()
+        assertPlays("$stub/media/video/vi-1.mp4")
+        assertEquals("Hit the road 出发上路", player.findViewById<TextView>(R.id.tv_title).text)
     }
 
     @Test
@@ -101,31 +118,9 @@ class VideoPlayTest {
         assertArrayEquals(whole.copyOfRange(10, whole.size), part.inputStream.readBytes())
     }
 
-    private fun clickRow(activity: Activity, listId: Int, position: Int) {
-        val list = activity.findViewById<RecyclerView>(listId)
-        waitFor { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
-    }
-
-    /** Starts the activity that the last navigation asked for. */
-    private inline fun <reified T : Activity> open(): T {
-        val intent = waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
     /** The URL handed to the player (through the cache proxy) once the answers have come. */
     private fun assertPlays(url: String) {
         val source = waitFor { players.lastOrNull()?.dataSource }
         assertEquals(DataSource.toDataSource(VideoCacheProxy.proxyUrl(app, url)), source)
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
     }
 }

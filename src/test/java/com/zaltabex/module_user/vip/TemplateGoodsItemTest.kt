@@ -1,6 +1,5 @@
 package com.zaltabex.module_user.vip
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
@@ -13,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.Gson
+import com.zaltabex.idle
 import com.zaltabex.libbasecoreui.data.entity.goods.GoodsEntity
 import com.zaltabex.module_user.network.model.template.NetworkTemplate
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TemplateGoodsItemTest {
@@ -51,7 +50,7 @@ class TemplateGoodsItemTest {
         val view = ComposeView(activity)
         activity.setContentView(view)
         view.setContent { LazyColumn { items(goods.size) { row(it) } } }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return view.getChildAt(0) as ViewRootForTest
     }
 
@@ -64,7 +63,7 @@ class TemplateGoodsItemTest {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
     }
 }
