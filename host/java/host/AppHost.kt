@@ -25,8 +25,9 @@ import java.io.File
 
 /**
  * The app's host: Robolectric starts the Application, then each launcher activity the way Android
- * would, with the stand-in server running; it clicks through the four tabs, prints what each
- * shows and saves a screenshot of each to target/host/. Run it with the README's start command.
+ * would, with the stand-in server running; it clicks through the four tabs, then picks 日语 on
+ * MainActivity's home tab, prints what each shows and saves a screenshot of each to target/host/.
+ * Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,16 +46,27 @@ class AppHost {
         for (launcher in listOf(MainActivity::class.java, MyHomeActivity::class.java)) {
             val activity: FragmentActivity = Robolectric.buildActivity(launcher).setup().get()
             val tabs = activity.findViewById<RadioGroup>(R.id.rg)
+            fun show(title: String, name: String) {
+                settle()
+                val shown = activity.supportFragmentManager.fragments.first { it.isVisible }
+                println("${launcher.simpleName} $title: ${shown.javaClass.simpleName}")
+                println("  " + texts(shown.requireView()).take(12).joinToString(" | "))
+                val file = File(out, "${launcher.simpleName}-$name.png")
+                screenshot(activity.window.decorView, file)
+                println("  screenshot: $file")
+            }
             for (i in 0 until tabs.childCount) {
                 val tab = tabs.getChildAt(i) as RadioButton
                 tab.performClick()
+                show("tab ${i + 1} \"${tab.text}\"", "tab${i + 1}")
+            }
+            // MainActivity's home tab in Japanese, picked from its language popup
+            if (launcher == MainActivity::class.java) {
+                tabs.getChildAt(0).performClick()
                 settle()
-                val shown = activity.supportFragmentManager.fragments.first { it.isVisible }
-                println("${launcher.simpleName} tab ${i + 1} \"${tab.text}\": ${shown.javaClass.simpleName}")
-                println("  " + texts(shown.requireView()).take(12).joinToString(" | "))
-                val file = File(out, "${launcher.simpleName}-tab${i + 1}.png")
-                screenshot(activity.window.decorView, file)
-                println("  screenshot: $file")
+                activity.findViewById<View>(R.id.ll_lang).performClick()
+                activity.findViewById<View>(R.id.tv_popup_jp).performClick()
+                show("tab 1 in 日语", "tab1-japanese")
             }
         }
     }

@@ -37,6 +37,8 @@ class LaunchersTest {
 
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun FragmentActivity.labels() = listOf(text(R.id.rb_tab2), text(R.id.rb_tab3))
+
     @Test
     fun theLanguagePickedOnTheHomeTabChoosesTabs2And3() {
         val main = launch()
@@ -46,10 +48,15 @@ class LaunchersTest {
         main.click(R.id.ll_lang)
         main.click(R.id.tv_popup_jp)
         assertEquals("日语", main.text(R.id.tv_lang))
+        // the labels follow the pick before another tab is tapped
+        assertEquals(listOf("听力", "资讯"), main.labels())
         assertEquals(japanese, main.tabs())
-        assertEquals(listOf("听力", "资讯"), listOf(main.text(R.id.rb_tab2), main.text(R.id.rb_tab3)))
         // the language is kept for the next start
         assertEquals(japanese, launch().tabs())
+        main.tab(1)
+        main.click(R.id.ll_lang)
+        main.click(R.id.tv_popup_en)
+        assertEquals(listOf("视频", "收藏"), main.labels())
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.zaltabex.module_host.activity.BilingualDetailActivity
 import com.zaltabex.module_host.activity.EnglishArticleListActivity
 import com.zaltabex.module_host.activity.FyActivity
 import com.zaltabex.module_host.activity.JzgdActivity
+import com.zaltabex.module_host.activity.MainActivity
 import com.zaltabex.module_host.activity.MinuteDetailActivity
 import com.zaltabex.module_host.activity.MyPlayVideoActivity
 import com.zaltabex.module_host.activity.PhraseDetailActivity
@@ -411,6 +412,7 @@ class HomeNewFragment : BaseFragment() {
         val langChanged = english != EnglishResourceRepository.isEnglish()
         EnglishResourceRepository.saveLang(if (english) "en" else "jp")
         applyLang(english)
+        (activity as? MainActivity)?.showTabLabels(english)
         hideLangPopup()
         // 仅在“切换到英语”且语言确实变化时，才拉取最新数据
         if (langChanged && english) loadEnglishData()
