@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltabex.click
 import com.zaltabex.clickRow
 import com.zaltabex.idle
+import com.zaltabex.latestToast
 import com.zaltabex.launch
 import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.libbasecoreui.db.DaoUtils
@@ -17,9 +18,11 @@ import com.zaltabex.next
 import com.zaltabex.started
 import com.zaltabex.nextController
 import com.zaltabex.tab
+import java.io.IOException
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -91,6 +94,17 @@ class ListeningFlowTest {
         detail.binding.ivPlay.performClick()
         assertFalse(detail.mediaPlayer!!.isPlaying)
         controller.destroy()
+    }
+
+    /** An audio that can't be set is told and leaves no player, so the next tap tries again. */
+    @Test
+    fun anAudioThatCannotBeSetIsNotPlayed() {
+        openTab().findViewById<RecyclerView>(R.id.rv_data).clickRow(0)
+        val detail = next<DetailActivity>()
+        ShadowMediaPlayer.addException(DataSource.toDataSource(category("精彩日文晨读")[0].mp3), IOException("missing"))
+        detail.binding.ivPlay.performClick()
+        assertEquals("音频加载失败", latestToast())
+        assertNull(detail.mediaPlayer)
     }
 
     @Test

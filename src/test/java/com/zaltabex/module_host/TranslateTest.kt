@@ -10,7 +10,9 @@ import com.zaltabex.launch
 import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.module_host.activity.FyActivity
 import com.zaltabex.module_host.utils.TTS
+import com.zaltabex.module_host.fragment.TranslateFragment
 import com.zaltabex.next
+import com.zaltabex.nextController
 import com.zaltabex.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -67,5 +69,13 @@ class TranslateTest {
         activity.click(R.id.tv_fy)
         assertEquals("请输入正确内容后再点击翻译", latestToast())
         assertEquals("", activity.findViewById<TextView>(R.id.tv_output).text.toString())
+    }
+
+    /** Recreated, as after a rotation, the screen keeps its one translate fragment. */
+    @Test
+    fun aRecreatedScreenHoldsOneTranslateFragment() {
+        launch().click(R.id.tv_search)
+        val screen = nextController<FyActivity>().recreate().get()
+        assertEquals(1, screen.supportFragmentManager.fragments.filterIsInstance<TranslateFragment>().size)
     }
 }

@@ -21,6 +21,7 @@ import com.zaltabex.module_host.db.WordRecord
 import com.zaltabex.module_host.dialog.DaKaChengGongDialog
 import com.zaltabex.module_host.utils.TTS
 import com.zaltabex.next
+import com.zaltabex.nextController
 import com.zaltabex.tab
 import com.zaltabex.waitFor
 import java.text.SimpleDateFormat
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,15 @@ class WordFlowTest {
         idle()
     }
 
+    /** Destroys the screen: its study clock stops there. */
+    private fun assertClockStopsAtDestroy(screen: ActivityController<*>) {
+        val clock = screen.get().findViewById<TextView>(R.id.tv_study_time)
+        screen.destroy()
+        val shown = clock.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(shown, clock.text.toString())
+    }
+
     /** Taps the check-in dialog's button; the day counter it leaves. */
     private fun checkIn(): Int {
         val dialog = ShadowDialog.getLatestDialog()
@@ -87,13 +98,23 @@ class WordFlowTest {
 
         val dao = MyDataBase.getInstance().wordRecordDao()
         val before = dao.query().size
-        val word = next<WordNewActivity>()
+        val screen = nextController<WordNewActivity>()
+        val word = screen.get()
         assertEquals("10", word.findViewById<TextView>(R.id.tv_word_size_all).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
         // minutes and seconds of study
         assertTrue(word.findViewById<TextView>(R.id.tv_study_time).text.startsWith("01:0"))
 
         val list = word.findViewById<RecyclerView>(R.id.rv_word)
+        // a page revealed, then rebound to a word not yet revealed, offers that word's reveal
+        val adapter = list.adapter as WordAdapter
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.itemView.findViewById<View>(R.id.tv_know).performClick()
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.tv_know).visibility)
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById<View>(R.id.tv_next).visibility)
+
         studyAll(list)
         val records = dao.query()
         assertEquals(before + 10, records.size)
@@ -101,6 +122,7 @@ class WordFlowTest {
         assertTrue(records.takeLast(10).all { it.date == date(0) })
         assertEquals(5, checkIn())
         assertTrue(word.isFinishing)
+        assertClockStopsAtDestroy(screen)
     }
 
     /** WordActivity, the older copy of WordNewActivity, is started by no screen of the app. */
@@ -109,7 +131,8 @@ class WordFlowTest {
         MmkvUtils.save("day", 2)
         MmkvUtils.save("date", date(3))
         MmkvUtils.save("size", 20)
-        val word = Robolectric.buildActivity(WordActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(WordActivity::class.java).setup()
+        val word = screen.get()
         idle()
         val list = word.findViewById<RecyclerView>(R.id.rv_word)
         val first = (list.adapter as WordAdapter).datas[0]
@@ -119,6 +142,7 @@ class WordFlowTest {
         assertEquals(3, checkIn())
         // the next check-in is compared with this one
         assertEquals(date(0), MmkvUtils.get("date", ""))
+        assertClockStopsAtDestroy(screen)
     }
 
     /** The older study tab starts a session too; with no translation keys the translation fails. */

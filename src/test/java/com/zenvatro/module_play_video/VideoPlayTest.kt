@@ -1,6 +1,9 @@
 package com.zenvatro.module_play_video
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,11 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Play lists and the full-screen player, from the screens that open them to the MediaPlayer. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +94,11 @@ class VideoPlayTest {
         waitFor { scripts.childCount > 0 }
         assertEquals("Hit the road 出发上路", video.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(3, scripts.childCount)
+        // play tapped before the video is ready shows it playing, and the pause overlay hides
+        video.click(R.id.v_play)
+        assertEquals(R.drawable.ic_ctrl_pause, shadowOf(video.findViewById<ImageView>(R.id.v_play).drawable).createdFromResId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, video.findViewById<View>(R.id.fl_pause).visibility)
 
         video.click(R.id.iv_fullscreen)
         val player = next<VideoUrlPlayActivity>()

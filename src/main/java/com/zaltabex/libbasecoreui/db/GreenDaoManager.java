@@ -7,7 +7,7 @@ import java.util.List;
 import org.greenrobot.greendao.query.WhereCondition;
 
 public class GreenDaoManager {
-    private static GreenDaoManager mInstance;
+    private static volatile GreenDaoManager mInstance;
     private DaoSession mDaoSession;
     private DaoMaster mDaoMaster;
 

@@ -413,14 +413,16 @@ class BilingualDetailActivity : BaseActivity() {
 
     /**
      * Any earlier player is released first. With a blank URL, or if setup throws inside
-     * runCatching, mediaPlayer stays null and every playback control does nothing.
+     * runCatching, mediaPlayer stays null and every playback control does nothing; a player that
+     * failed setup is released.
      */
     private fun prepareAudio(url: String) {
         releasePlayer()
         prepared = false
         if (url.isBlank()) return
+        val player = MediaPlayer()
         runCatching {
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = player.apply {
                 setDataSource(url)
                 setOnPreparedListener {
                     prepared = true
@@ -438,7 +440,7 @@ class BilingualDetailActivity : BaseActivity() {
                 }
                 prepareAsync()
             }
-        }
+        }.onFailure { player.release() }
     }
 
     private fun togglePlay() {

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
+import com.blankj.utilcode.util.ToastUtils
 import com.zaltabex.libbasecoreui.db.DaoUtils
 import com.zaltabex.libbasecoreui.db.ListenerBean
 import com.zaltabex.libbasecoreui.db.ListenerBeanDao
@@ -106,6 +107,8 @@ class DetailActivity:BaseActivity() {
                     mediaPlayer = MediaPlayer()
                     val musicUrl = listenerBean.mp3
                     playVideo(musicUrl)
+                    // A source that can't be set leaves no player, and nothing is shown as playing.
+                    if (mediaPlayer == null) return@setOnClickListener
                 }else{
                     // With an existing player this branch resumes from the paused position instead
                     // of preparing again.
@@ -126,6 +129,11 @@ class DetailActivity:BaseActivity() {
             mediaPlayer!!.setDataSource(musicUrl)
         } catch (e: IOException) {
             e.printStackTrace()
+            // An idle player can't be prepared: it is dropped so the next tap tries again.
+            mediaPlayer!!.release()
+            mediaPlayer = null
+            ToastUtils.showShort("音频加载失败")
+            return
         }
         // Runs while mediaPlayer is already non-null, so setPlaybackSpeed skips its create branch
         // and just applies the speed chosen before playback started.
@@ -145,7 +153,7 @@ class DetailActivity:BaseActivity() {
                 GlobalScope.launch(Dispatchers.Main){
                     // Ticks while paused or still preparing change nothing, so the display keeps
                     // its last values.
-                    if (mediaPlayer!!.isPlaying) {
+                    if (mediaPlayer?.isPlaying == true) {
                         val currentPosition: Int = mediaPlayer!!.currentPosition
                         val total: Int = mediaPlayer!!.duration
                         binding.tvCurrentTime.text= TimeUtils.msecToTime(currentPosition)
@@ -167,6 +175,8 @@ class DetailActivity:BaseActivity() {
     override fun onPause() {
         super.onPause()
         mediaPlayer?.pause()
+        playing = false
+        binding.ivPlay.setBackgroundResource(R.mipmap.icon_play)
     }
     /**
      * 恢复播放
@@ -190,6 +200,8 @@ class DetailActivity:BaseActivity() {
             it.release()
             timer.cancel()
         }
+        // A progress update already posted then finds no player.
+        mediaPlayer = null
     }
     /**
      * 设置播放器播放速度。
@@ -206,6 +218,7 @@ class DetailActivity:BaseActivity() {
                 mediaPlayer = MediaPlayer()
                 val musicUrl = mp3Audio
                 playVideo(musicUrl)
+                if (mediaPlayer == null) return false
                 playing=true
                 binding.ivPlay.setBackgroundResource(R.mipmap.icon_pause)
             }
@@ -214,6 +227,11 @@ class DetailActivity:BaseActivity() {
             val playbackParams: PlaybackParams = mediaPlayer!!.playbackParams
             playbackParams.speed = speed
             mediaPlayer!!.playbackParams = playbackParams
+            // A non-zero speed starts a prepared player, so the button then shows it playing.
+            if (mediaPlayer!!.isPlaying) {
+                playing = true
+                binding.ivPlay.setBackgroundResource(R.mipmap.icon_pause)
+            }
         } catch (e: IllegalStateException) {
             // MediaPlayer 没有准备好播放，返回 false
             Log.e("MediaPlayer", "Player not prepared")

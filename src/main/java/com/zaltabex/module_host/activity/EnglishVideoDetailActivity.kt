@@ -415,6 +415,8 @@ class EnglishVideoDetailActivity : BaseActivity() {
             binding.tvVideoDuration.text = formatTime(mp.duration)
             binding.tvBarDuration.text = formatTime(mp.duration)
             mp.setOnCompletionListener { resetToStart() }
+            // A start asked for before this runs once the listener returns; the overlay then hides.
+            binding.flPause.post { if (binding.videoView.isPlaying) refreshPlayIcons(true) }
         }
         binding.videoView.setOnErrorListener { _, _, _ ->
             binding.ivCover.visibility = View.VISIBLE
@@ -464,10 +466,12 @@ class EnglishVideoDetailActivity : BaseActivity() {
 
     private fun togglePlay() {
         // Before the player is prepared, start() only records the request and playback begins once
-        // it is ready. This path does not update the icons or start the progress ticker.
+        // it is ready. The icons and the progress ticker already show it as playing.
         if (!prepared && !binding.videoView.isPlaying) {
             binding.ivCover.visibility = View.GONE
             binding.videoView.start()
+            refreshPlayIcons(true)
+            startProgressTicker()
             return
         }
         if (binding.videoView.isPlaying) {

@@ -20,8 +20,8 @@ class FyActivity : BaseActivity() {
         // The colour is ARGB with zero alpha, so the status bar is fully transparent.
         MyStatusBarUtils.setStatusBar(this, "#00000000")
         // TranslateFragment fills fl_container. This activity only supplies the transparent status
-        // bar and the container.
-        supportFragmentManager.beginTransaction()
+        // bar and the container. A recreated activity keeps the fragment it restored.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fl_container, TranslateFragment())
             .commit()
     }

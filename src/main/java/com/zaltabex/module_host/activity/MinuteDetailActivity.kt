@@ -228,6 +228,7 @@ class MinuteDetailActivity : BaseActivity() {
             EnglishResourceRepository.isPlayableMediaUrl(direct) -> prepareVideo(direct)
             EnglishResourceRepository.isBackendVideoId(videoId) -> resolveVideoPath(videoId, 1)
             intent.getBooleanExtra(EXTRA_PLACEHOLDER, false) -> {
+                detail = article.copy(videoUrl = EnglishResourceRepository.MINUTE_SAMPLE_VIDEO)
                 prepareVideo(EnglishResourceRepository.MINUTE_SAMPLE_VIDEO)
             }
             else -> ToastUtils.showShort("视频加载失败")
@@ -349,6 +350,8 @@ class MinuteDetailActivity : BaseActivity() {
             // On completion the position, bars and timers return to zero, and the content scrolls
             // back to the top.
             player.setOnCompletionListener { resetToStart() }
+            // A start asked for before this runs once the listener returns; the overlay then hides.
+            binding.flPause.post { if (binding.videoView.isPlaying) refreshPlayIcons(true) }
         }
         binding.videoView.setOnErrorListener { _, _, _ ->
             binding.ivCover.visibility = View.VISIBLE
@@ -359,11 +362,13 @@ class MinuteDetailActivity : BaseActivity() {
     }
 
     private fun togglePlay() {
-        // Until preparation completes, only start is requested. Icons and the progress ticker are
-        // not updated on this path.
+        // Until preparation completes, only start is requested. Icons and the progress ticker
+        // already show it as playing.
         if (!prepared && !binding.videoView.isPlaying) {
             binding.ivCover.visibility = View.GONE
             binding.videoView.start()
+            refreshPlayIcons(true)
+            startProgressTicker()
             return
         }
         if (binding.videoView.isPlaying) {

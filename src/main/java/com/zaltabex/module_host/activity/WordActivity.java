@@ -36,6 +36,7 @@ import java.util.Random;
 public class WordActivity extends BaseViewModelActivity2<HomePageModel, ActivityWordBinding> {
 
     private long baseTimer;
+    private Handler handler;
 
     MyDataBase myDataBase;
     int currentPosition = 0;
@@ -168,7 +169,7 @@ public class WordActivity extends BaseViewModelActivity2<HomePageModel, Activity
         baseTimer = SystemClock.elapsedRealtime();
         // Timer loop: each message redraws the label and posts the next one a second later. The
         // message's what is never read.
-        final Handler handler = new Handler() {
+        handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // Resets the base only if something cleared it, so the count starts again from
@@ -206,6 +207,13 @@ public class WordActivity extends BaseViewModelActivity2<HomePageModel, Activity
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the timer loop, which would otherwise repost itself for good.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

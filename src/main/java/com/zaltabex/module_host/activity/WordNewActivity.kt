@@ -174,7 +174,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
         // check below restarts it if it is reset.
         baseTimer = SystemClock.elapsedRealtime()
         //开机到现在的毫秒数（手机睡眠(sleep)的时间也包括在内）
-        var mHandler: Handler = object : Handler() {
+        mHandler = object : Handler() {
             //接收消息，并开始计算时间
             override fun handleMessage(msg: Message) {
                 //SystemClock.elapsedRealtime()表示手机从开机到现在的毫秒数
@@ -208,6 +208,14 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
      * Zero means the timer has not started.
      */
     private var baseTimer: Long = 0
+
+    /** Redraws the study time every second until the screen is destroyed. */
+    private lateinit var mHandler: Handler
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     /**
      * 开始翻译并播放

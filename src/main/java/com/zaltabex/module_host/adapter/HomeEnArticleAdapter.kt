@@ -62,7 +62,8 @@ class HomeEnArticleAdapter(
 
         val cover = holder.getView<RoundImageView>(R.id.iv_cover)
         // A non-zero coverRes wins over the remote URL. A blank or null URL with no resource shows
-        // the default cover.
+        // the default cover. A load still pending for the row's earlier item is dropped first.
+        Glide.with(context).clear(cover)
         when {
             item.coverRes != 0 -> cover.setImageResource(item.coverRes)
             !item.article.cover.isNullOrBlank() -> Glide.with(context)

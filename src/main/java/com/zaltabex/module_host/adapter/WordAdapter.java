@@ -55,6 +55,8 @@ public class WordAdapter extends BaseSingleRVAdapter<DanCi, ItemWordBinding> {
         } else {
             binding.clKnow.setVisibility(View.GONE);
             binding.clOld.setVisibility(View.VISIBLE);
+            binding.tvNext.setVisibility(View.INVISIBLE);
+            binding.tvKnow.setVisibility(View.VISIBLE);
         }
 
         binding.tvKnow.setOnClickListener(new View.OnClickListener() {

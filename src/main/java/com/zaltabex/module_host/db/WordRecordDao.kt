@@ -16,8 +16,11 @@ interface WordRecordDao {
     @Query("select DISTINCT `date`from wordRecord")
     fun queryDayNum(): List<String>
 
+    /**
+     * One entry per word recorded on the date, so the list size counts that day's words.
+     */
     @Query("select DISTINCT `word_id`from wordRecord where `date`=:date")
-    fun queryWordByDate(date: String): Int
+    fun queryWordByDate(date: String): List<Int>
 
     /**
      * No conflict strategy and a generated key, so repeated word and date pairs add new rows.

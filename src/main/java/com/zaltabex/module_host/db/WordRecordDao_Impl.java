@@ -99,7 +99,7 @@ public final class WordRecordDao_Impl implements WordRecordDao {
   }
 
   @Override
-  public int queryWordByDate(final String date) {
+  public List<Integer> queryWordByDate(final String date) {
     final String _sql = "select DISTINCT `word_id`from wordRecord where `date`=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -107,12 +107,15 @@ public final class WordRecordDao_Impl implements WordRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // An Int result takes column 0 of the first row; no row gives 0.
-      final int _result;
-      if(_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Integer _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getInt(0);
+        }
+        _result.add(_item);
       }
       return _result;
     } finally {

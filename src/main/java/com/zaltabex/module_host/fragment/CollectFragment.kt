@@ -136,6 +136,8 @@ class CollectFragment : BaseFragment() {
                 container.removeView(any as View)
             }
         }
+        // The binding outlives the view, so the listener of an earlier view is removed first.
+        binding.vpCollect.clearOnPageChangeListeners()
         binding.vpCollect.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // An open swipe row is closed on tab change and, below, when a list starts

@@ -377,6 +377,8 @@ class HomeNewFragment : BaseFragment() {
         binding.ivLangArrow.animate().rotation(0f).setDuration(160).start()
         if (!animate) {
             binding.llLangPopup.animate().cancel()
+            binding.ivLangArrow.animate().cancel()
+            binding.ivLangArrow.rotation = 0f
             binding.flLangMask.visibility = View.GONE
             binding.llLangPopup.scaleY = 1f
             binding.llLangPopup.alpha = 1f

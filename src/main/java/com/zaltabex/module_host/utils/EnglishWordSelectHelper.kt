@@ -135,6 +135,8 @@ class EnglishWordSelectHelper(
     }
 
     private fun selectAt(textView: TextView, original: String, x: Float, y: Float): Boolean {
+        // An earlier selection, in this view or another, is restored before a new one is made.
+        selectedView?.let { hideAction() }
         // A blank original falls back to whatever the view shows now.
         val plainText = original.ifBlank { textView.text?.toString().orEmpty() }
         if (plainText.isBlank()) return false
@@ -251,8 +253,9 @@ class EnglishWordSelectHelper(
                 layout.getLineBounds(line, bounds)
                 val startX = layout.getPrimaryHorizontal(selectedStart)
                 val endX = layout.getPrimaryHorizontal(selectedEnd)
-                targetX = (startX + endX) / 2f + (textLocation[0] - rootLocation[0])
-                targetY = (textLocation[1] - rootLocation[1] + bounds.top - height - dp(10)).toFloat()
+                // Layout positions start inside the view's padding and compound drawables.
+                targetX = (startX + endX) / 2f + (textLocation[0] - rootLocation[0]) + textView.totalPaddingLeft
+                targetY = (textLocation[1] - rootLocation[1] + textView.totalPaddingTop + bounds.top - height - dp(10)).toFloat()
             }
 
             params.gravity = Gravity.TOP or Gravity.START

@@ -11,6 +11,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
@@ -27,9 +28,10 @@ object MaterialContentFetcher {
     private const val KEY_AUDIO_PREFIX = "material_audio_v2_"
     private const val KEY_VIDEO_PREFIX = "material_video_v2_"
 
-    private val memoryJson = linkedMapOf<String, String>()
-    private val memoryAudio = linkedMapOf<String, String>()
-    private val memoryVideo = linkedMapOf<String, String>()
+    // Fetches run on IO threads at once, so the maps are synchronized.
+    private val memoryJson = Collections.synchronizedMap(linkedMapOf<String, String>())
+    private val memoryAudio = Collections.synchronizedMap(linkedMapOf<String, String>())
+    private val memoryVideo = Collections.synchronizedMap(linkedMapOf<String, String>())
 
     data class MaterialBundle(val jsonText: String = "", val videoPath: String = "")
 
@@ -182,9 +184,13 @@ object MaterialContentFetcher {
         // A non-empty file from an earlier run is reused without extracting again.
         if (!extractedFile.exists() || extractedFile.length() <= 0) {
             extractedFile.parentFile?.mkdirs()
+            // Extracted to a ".tmp" file first, as the zip is downloaded, so an interrupted copy
+            // never leaves a non-empty file at the final path.
+            val tmp = File(extractedFile.absolutePath + ".tmp")
             zip.getInputStream(entry).use { input ->
-                FileOutputStream(extractedFile).use { output -> input.copyTo(output) }
+                FileOutputStream(tmp).use { output -> input.copyTo(output) }
             }
+            tmp.renameTo(extractedFile)
         }
         // An empty entry yields "" and nothing is stored.
         if (!extractedFile.exists() || extractedFile.length() <= 0) return ""

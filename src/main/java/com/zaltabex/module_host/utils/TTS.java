@@ -13,9 +13,13 @@ public class TTS {
     public static TextToSpeech mSpeech;
 
     /**
-     * Each call replaces the shared static engine.
+     * Each call replaces the shared static engine, shutting the one it replaces down.
      */
     public static void initVoice(Context context) {
+
+        if (mSpeech != null) {
+            mSpeech.shutdown();
+        }
 
         mSpeech = new TextToSpeech(context,
 

@@ -59,7 +59,10 @@ class LocalDataTest {
         assertEquals(listOf(word, "1999-01-01"), listOf(last.danciId, last.date))
         assertTrue(last.id > 0)
         assertTrue(db.wordRecordDao().queryDayNum().contains("1999-01-01"))
-        assertEquals(word, db.wordRecordDao().queryWordByDate("1999-01-01"))
+        // each word of the day once
+        db.wordRecordDao().insert(WordRecord(danciId = sentences[6].id, date = "1999-01-01"))
+        db.wordRecordDao().insert(WordRecord(danciId = word, date = "1999-01-01"))
+        assertEquals(listOf(word, sentences[6].id).sorted(), db.wordRecordDao().queryWordByDate("1999-01-01").sorted())
 
         val stats = db.getStatisticsDao()
         assertNull(stats.queryDate("1999-01-01"))

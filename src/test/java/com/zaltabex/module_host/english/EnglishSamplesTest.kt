@@ -3,6 +3,7 @@ package com.zaltabex.module_host.english
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -144,6 +145,9 @@ class EnglishSamplesTest {
         val collocations = minute.findViewById<LinearLayout>(R.id.ll_collocations)
         waitFor { collocations.childCount > 0 }
         assertEquals(2, collocations.childCount)
+        // play tapped before the video is ready shows it playing
+        minute.click(R.id.v_play)
+        assertEquals(R.drawable.ic_ctrl_pause, shadowOf(minute.findViewById<ImageView>(R.id.v_play).drawable).createdFromResId)
         minute.click(R.id.iv_collect)
 
         // the video tab lists the samples and opens one

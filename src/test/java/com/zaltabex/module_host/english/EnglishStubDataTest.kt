@@ -3,12 +3,14 @@ package com.zaltabex.module_host.english
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zaltabex.click
 import com.zaltabex.clickRow
+import com.zaltabex.idle
 import com.zaltabex.launch
 import com.zaltabex.libbasecoreui.StubServerRule
 import com.zaltabex.longPress
@@ -17,12 +19,14 @@ import com.zaltabex.module_host.activity.BilingualDetailActivity
 import com.zaltabex.module_host.activity.EnglishArticleListActivity
 import com.zaltabex.module_host.activity.MinuteDetailActivity
 import com.zaltabex.module_host.activity.PhraseDetailActivity
+import com.zaltabex.module_host.adapter.HomeEnArticleAdapter
 import com.zaltabex.module_host.bean.CollectedWord
 import com.zaltabex.module_host.repository.WordCollectStore
 import com.zaltabex.next
 import com.zaltabex.tab
 import com.zaltabex.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -93,6 +97,18 @@ class EnglishStubDataTest {
         next<PhraseDetailActivity>()
         home.list(R.id.rv_minute).clickRow(0)
         next<MinuteDetailActivity>()
+
+        // a row whose remote cover is still loading, rebound to an item with a local cover, keeps the local one
+        val adapter = bilingual.adapter as HomeEnArticleAdapter
+        val remote = adapter.data[0].run { copy(article = article.copy(cover = article.cover!!.replace(".png", "-2.png"))) }
+        adapter.addData(listOf(remote, remote.copy(coverRes = R.drawable.img_home_bilingual)))
+        val row = adapter.createViewHolder(bilingual, 0)
+        adapter.bindViewHolder(row, adapter.data.lastIndex - 1)
+        adapter.bindViewHolder(row, adapter.data.lastIndex)
+        val cover = row.getView<ImageView>(R.id.iv_cover).drawable
+        // the remote one, unless dropped, comes within this
+        repeat(20) { Thread.sleep(100); idle() }
+        assertSame(cover, row.getView<ImageView>(R.id.iv_cover).drawable)
     }
 
     @Test
