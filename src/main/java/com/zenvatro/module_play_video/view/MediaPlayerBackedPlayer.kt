@@ -139,7 +139,6 @@ class MediaPlayerBackedPlayer(context: Context) : SimpleBasePlayer(Looper.getMai
             playbackState = Player.STATE_ENDED
             invalidateState()
         }
-        val originalUrl = initialUrl
         // The retry is posted instead of run inline because open() releases the very MediaPlayer
         // that is reporting the error. The identity check drops the retry if another open() ran in
         // the meantime. Only the first proxied attempt retries: the direct attempt has viaProxy
@@ -149,7 +148,7 @@ class MediaPlayerBackedPlayer(context: Context) : SimpleBasePlayer(Looper.getMai
             if (viaProxy && !prepared && mediaPlayer === mp) {
                 mainHandler.post {
                     if (mediaPlayer === mp) {
-                        open(originalUrl, viaProxy = false)
+                        open(initialUrl, viaProxy = false)
                     }
                 }
                 return@setOnErrorListener true
