@@ -76,7 +76,7 @@ object PlayerUtil {
 
     private fun shouldForceSoftwareDecoder(): Boolean {
         // API 35 and above always take the software path, whatever the brand.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return true
         }
 

@@ -73,7 +73,7 @@ object VideoCacheProxy {
             val part = File.createTempFile(file.name, ".part", cacheDir)
             try {
                 part.outputStream().use { saved ->
-                    val buffer = ByteArray(8192)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     while (true) {
                         val n = body.read(buffer)
                         if (n < 0) break
