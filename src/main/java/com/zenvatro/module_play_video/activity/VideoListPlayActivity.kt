@@ -62,7 +62,7 @@ class VideoListPlayActivity : BaseActivity() {
         })
     }
 
-    /** Asks for the play address with type 1 and then 0, as the detail screens do. */
+    /** Asks for the play address with the given type; a failed type 1 is asked again with 0, as the detail screens do. */
     private fun play(video: VideoInfoEntity, type: Int) {
         findViewById<TextView>(R.id.tv_title).text = video.title
         VideoPlayList.getRealVideoPath(this, type, video.vid.orEmpty(), object : BaseCallBackListener<String>() {
