@@ -40,7 +40,7 @@ public final class OaidInitHelper {
     }
 
     public static String getOaidOrEmpty() {
-        String o = UmOaidUtil.INSTANCE.getOaid();
-        return o != null ? o : "";
+        String oaid = UmOaidUtil.INSTANCE.getOaid();
+        return oaid != null ? oaid : "";
     }
 }
