@@ -31,9 +31,8 @@ public class GreenDaoManager {
             // greenDAO's DevOpenHelper drops and recreates all tables when the schema version
             // rises, so stored rows do not survive an upgrade.
             DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(BaseApplication.getApplication(), "wsyt.db", null);
-            DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
-            mDaoMaster = daoMaster;
-            mDaoSession = daoMaster.newSession();
+            mDaoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
+            mDaoSession = mDaoMaster.newSession();
         }
     }
 
@@ -47,13 +46,11 @@ public class GreenDaoManager {
     }
 
     public List<WsytBean> queryAll(Class<WsytBean> tClass) {
-        List<WsytBean> datas = mDaoSession.loadAll(tClass);
-        return datas;
+        return mDaoSession.loadAll(tClass);
     }
 
     public List<WsytBean> query(Class<WsytBean> tClass, WhereCondition where){
-        List<WsytBean> datas = mDaoSession.queryBuilder(tClass).where(where).list();
-        return datas;
+        return mDaoSession.queryBuilder(tClass).where(where).list();
     }
 
     public DaoMaster getMaster() {
