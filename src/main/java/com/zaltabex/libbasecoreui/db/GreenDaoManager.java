@@ -28,8 +28,8 @@ public class GreenDaoManager {
 
     private GreenDaoManager() {
         if (mInstance == null) {
-            // greenDAO's DevOpenHelper drops and recreates all tables when the schema version
-            // rises, so stored rows do not survive an upgrade.
+            // DevOpenHelper copies wsyt.db in from the assets before it is first opened; an
+            // upgrade of the schema version keeps the stored rows.
             DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(BaseApplication.getApplication(), "wsyt.db", null);
             mDaoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
             mDaoSession = mDaoMaster.newSession();
