@@ -186,23 +186,23 @@ object TranslateRepository {
         val simpleMeans = wordResult?.optJSONObject("simple_means")
         val word = simpleMeans?.optString("word_name").orEmpty().ifBlank { fallbackWord }
 
-        var vendorUs = ""
-        var vendorUk = ""
-        var srcAudio = ""
-        var dstAudio = ""
+        var phoneticUs = ""
+        var phoneticUk = ""
+        var audioUs = ""
+        var audioUk = ""
         val detailedMeans = mutableListOf<String>()
         val symbols = simpleMeans?.optJSONArray("symbols")
         // Phonetics, audio and part-of-speech lines all come from the first symbols entry only.
         if (symbols != null && symbols.length() > 0) {
             val first = symbols.optJSONObject(0)
-            vendorUs = first?.optString("ph_am").orEmpty()
-            vendorUk = first?.optString("ph_en").orEmpty()
+            phoneticUs = first?.optString("ph_am").orEmpty()
+            phoneticUk = first?.optString("ph_en").orEmpty()
             // The primary MP3 is preferred, and the backup is used when the primary is blank.
-            srcAudio = firstNonBlank(
+            audioUs = firstNonBlank(
                 first?.optString("ph_am_mp3"),
                 first?.optString("ph_am_mp3_bk"),
             )
-            dstAudio = firstNonBlank(
+            audioUk = firstNonBlank(
                 first?.optString("ph_en_mp3"),
                 first?.optString("ph_en_mp3_bk"),
             )
@@ -241,13 +241,13 @@ object TranslateRepository {
         val exchanges = parseExchangeForms(simpleMeans?.optJSONObject("exchange"))
 
         val finalSrcTts = item.optString("src_tts").trim()
-        if (srcAudio.isBlank()) {
-            srcAudio = if (finalSrcTts.isNotBlank()) finalSrcTts else fallbackVoiceUrl(word, false)
+        if (audioUs.isBlank()) {
+            audioUs = if (finalSrcTts.isNotBlank()) finalSrcTts else fallbackVoiceUrl(word, false)
         }
-        if (dstAudio.isBlank()) {
-            // src_tts goes to dstAudio only when srcAudio did not already take it, so the two
+        if (audioUk.isBlank()) {
+            // src_tts goes to audioUk only when audioUs did not already take it, so the two
             // players never share one clip. Otherwise the British fallback URL is used.
-            dstAudio = if (finalSrcTts.isNotBlank() && srcAudio != finalSrcTts) {
+            audioUk = if (finalSrcTts.isNotBlank() && audioUs != finalSrcTts) {
                 finalSrcTts
             } else {
                 fallbackVoiceUrl(word, true)
@@ -257,10 +257,10 @@ object TranslateRepository {
         return DictLookupResult(
             word = word,
             translation = translation,
-            phoneticUs = formatPhonetic(vendorUs),
-            phoneticUk = formatPhonetic(vendorUk),
-            audioUs = srcAudio,
-            audioUk = dstAudio,
+            phoneticUs = formatPhonetic(phoneticUs),
+            phoneticUk = formatPhonetic(phoneticUk),
+            audioUs = audioUs,
+            audioUk = audioUk,
             meanings = detailedMeans,
             forms = exchanges,
             tags = tags.distinct(),
