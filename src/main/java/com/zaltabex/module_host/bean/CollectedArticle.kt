@@ -13,7 +13,7 @@ data class CollectedArticle(
     val coverRes: Int = 0,
     val explanation: String? = "",
     val examples: List<PhraseExample>? = emptyList(),
-    val tagType: Int = 2,
+    val tagType: Int = HomeEnArticleItem.TAG_PHRASE,
     val articleLink: String? = "",
     val payload: String? = "",
     val collectedAt: Long = 0
@@ -36,7 +36,7 @@ data class CollectedArticle(
             coverRes = detail.coverRes,
             explanation = detail.explanation,
             examples = detail.examples,
-            tagType = 2,
+            tagType = HomeEnArticleItem.TAG_PHRASE,
             articleLink = articleLink.ifBlank { detail.materialLink },
             payload = payload.ifBlank { detail.payloadJson },
             collectedAt = System.currentTimeMillis()
@@ -57,7 +57,7 @@ data class CollectedArticle(
             source = detail.source.ifBlank { "双语精读" },
             coverUrl = detail.coverUrl,
             coverRes = detail.coverRes,
-            tagType = 1,
+            tagType = HomeEnArticleItem.TAG_BILINGUAL,
             articleLink = articleLink.ifBlank { detail.materialLink },
             payload = payload.ifBlank { detail.payloadJson },
             collectedAt = System.currentTimeMillis()

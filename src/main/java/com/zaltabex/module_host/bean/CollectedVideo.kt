@@ -12,7 +12,7 @@ data class CollectedVideo(
     val explanation: String? = "",
     val videoUrl: String? = "",
     val videoId: String? = "",
-    val tagType: Int = 4,
+    val tagType: Int = HomeEnArticleItem.TAG_VIDEO,
     val payload: String? = "",
     val materialLink: String? = "",
     val collectedAt: Long = 0
@@ -22,7 +22,7 @@ data class CollectedVideo(
         // Any nonzero value, even one other than 3 or 4, is returned unchanged.
         if (tagType != 0) return tagType
         // A null source counts as empty and resolves to 4.
-        return if ((source ?: "").contains("一分钟")) 3 else 4
+        return if ((source ?: "").contains("一分钟")) HomeEnArticleItem.TAG_MINUTE else HomeEnArticleItem.TAG_VIDEO
     }
 
     companion object {
@@ -39,7 +39,7 @@ data class CollectedVideo(
             explanation = detail.explanation,
             videoUrl = detail.videoUrl,
             videoId = detail.videoId.ifBlank { detail.id.toString() },
-            tagType = 3,
+            tagType = HomeEnArticleItem.TAG_MINUTE,
             payload = detail.payloadJson,
             materialLink = detail.materialLink,
             collectedAt = System.currentTimeMillis()
@@ -57,7 +57,7 @@ data class CollectedVideo(
             explanation = detail.explanation,
             videoUrl = detail.videoUrl,
             videoId = detail.videoId.ifBlank { detail.id.toString() },
-            tagType = 4,
+            tagType = HomeEnArticleItem.TAG_VIDEO,
             payload = detail.payloadJson,
             materialLink = detail.materialLink,
             collectedAt = System.currentTimeMillis()

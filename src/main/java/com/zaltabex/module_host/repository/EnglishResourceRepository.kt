@@ -569,10 +569,10 @@ object EnglishResourceRepository {
 
     fun resolveCoverRes(articleId: Int, tagType: Int): Int {
         val mapped = when (tagType) {
-            1 -> bilingualDetailMap[articleId]?.coverRes
-            2 -> phraseDetailMap[articleId]?.coverRes
-            3 -> minuteDetailMap[articleId]?.coverRes
-            4 -> videoDetailMap[articleId]?.coverRes
+            HomeEnArticleItem.TAG_BILINGUAL -> bilingualDetailMap[articleId]?.coverRes
+            HomeEnArticleItem.TAG_PHRASE -> phraseDetailMap[articleId]?.coverRes
+            HomeEnArticleItem.TAG_MINUTE -> minuteDetailMap[articleId]?.coverRes
+            HomeEnArticleItem.TAG_VIDEO -> videoDetailMap[articleId]?.coverRes
             else -> null
         }
         if (mapped != null && mapped != 0) return mapped
@@ -581,9 +581,9 @@ object EnglishResourceRepository {
         if (articleId >= 0) return 0
         // 负数 id 按栏目使用默认封面
         return when (tagType) {
-            1 -> R.drawable.img_home_bilingual
-            2 -> R.drawable.img_home_phrase
-            3, 4 -> R.drawable.img_home_minute
+            HomeEnArticleItem.TAG_BILINGUAL -> R.drawable.img_home_bilingual
+            HomeEnArticleItem.TAG_PHRASE -> R.drawable.img_home_phrase
+            HomeEnArticleItem.TAG_MINUTE, HomeEnArticleItem.TAG_VIDEO -> R.drawable.img_home_minute
             else -> 0
         }
     }
@@ -592,10 +592,10 @@ object EnglishResourceRepository {
         // A non-blank stored URL always wins. A blank URL from the detail map becomes null.
         if (!stored.isNullOrBlank()) return stored
         return when (tagType) {
-            1 -> bilingualDetailMap[articleId]?.coverUrl
-            2 -> phraseDetailMap[articleId]?.coverUrl
-            3 -> minuteDetailMap[articleId]?.coverUrl
-            4 -> videoDetailMap[articleId]?.coverUrl
+            HomeEnArticleItem.TAG_BILINGUAL -> bilingualDetailMap[articleId]?.coverUrl
+            HomeEnArticleItem.TAG_PHRASE -> phraseDetailMap[articleId]?.coverUrl
+            HomeEnArticleItem.TAG_MINUTE -> minuteDetailMap[articleId]?.coverUrl
+            HomeEnArticleItem.TAG_VIDEO -> videoDetailMap[articleId]?.coverUrl
             else -> null
         }?.takeIf { it.isNotBlank() }
     }
@@ -1044,9 +1044,9 @@ object EnglishResourceRepository {
         // Maps tagType back to its section; any unknown value, including 1, is treated as
         // BILINGUAL.
         val section = when (item.tagType) {
-            2 -> EnSection.PHRASE
-            3 -> EnSection.MINUTE
-            4 -> EnSection.VIDEO
+            HomeEnArticleItem.TAG_PHRASE -> EnSection.PHRASE
+            HomeEnArticleItem.TAG_MINUTE -> EnSection.MINUTE
+            HomeEnArticleItem.TAG_VIDEO -> EnSection.VIDEO
             else -> EnSection.BILINGUAL
         }
         // toItem builds a fresh item, so coverRes and isPlaceholder are copied back; otherwise a
@@ -2285,10 +2285,10 @@ object EnglishResourceRepository {
         val englishPrimary: Boolean,
         val tagType: Int
     ) {
-        BILINGUAL("双语精读", "双语阅读", "6a793e8701c1579258a21401", false, 1),
-        PHRASE("今日短语", "今日短语", "6a793e8701c1579258a21402", false, 2),
-        MINUTE("一分钟英语", "一分钟英语", "6a793e8701c1579258a21403", false, 3),
-        VIDEO("双语视频", "双语视频", "6a793e8701c1579258a21404", false, 4)
+        BILINGUAL("双语精读", "双语阅读", "6a793e8701c1579258a21401", false, HomeEnArticleItem.TAG_BILINGUAL),
+        PHRASE("今日短语", "今日短语", "6a793e8701c1579258a21402", false, HomeEnArticleItem.TAG_PHRASE),
+        MINUTE("一分钟英语", "一分钟英语", "6a793e8701c1579258a21403", false, HomeEnArticleItem.TAG_MINUTE),
+        VIDEO("双语视频", "双语视频", "6a793e8701c1579258a21404", false, HomeEnArticleItem.TAG_VIDEO)
     }
 
     // Nested data holders used for the English home screen and for the minute,
