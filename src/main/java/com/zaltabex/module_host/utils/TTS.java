@@ -55,7 +55,7 @@ public class TTS {
      */
     public static void speak(String text, Locale locale) {
         mSpeech.setLanguage(locale);
-        mSpeech.speak(text, 0, null);
+        mSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         mSpeech.setLanguage(Locale.CHINA);
     }
 }
