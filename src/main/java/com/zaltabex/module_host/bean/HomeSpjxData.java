@@ -31,7 +31,9 @@ public class HomeSpjxData {
         list.add(new HomeSpjxBean("日语进阶","跟老师一对一学习","iqy_a_19rrh08klx",R.mipmap.sy_spjx_img2));
 
         list.add(new HomeSpjxBean("日语学习入门1","跟老师一对一学习","bilibili_BV1qs411q75i",R.mipmap.sy_spjx_xxrm1));
-        list.add(new HomeSpjxBean("日语学习入门2","跟老师一对一学习","bilibili_BV17x411Z7PA",R.mipmap.sy_spjx_xxrm2));    return list;
+        list.add(new HomeSpjxBean("日语学习入门2","跟老师一对一学习","bilibili_BV17x411Z7PA",R.mipmap.sy_spjx_xxrm2));
+
+        return list;
     }
 
 }
