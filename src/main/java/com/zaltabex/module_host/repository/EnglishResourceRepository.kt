@@ -1244,12 +1244,11 @@ object EnglishResourceRepository {
     ): List<HomeEnArticleItem> {
         // If any materialToItem throws, the other tasks are cancelled and the error propagates; no
         // partial list is returned.
-        val items = coroutineScope {
+        return coroutineScope {
             materials.map { material ->
                 async { materialToItem(material, section) }
             }.awaitAll()
         }
-        return items
     }
 
     // 读取分区缓存；无缓存、解析失败或为空时返回 null
@@ -1493,7 +1492,7 @@ object EnglishResourceRepository {
             // or name as the title and an empty remark.
             if (jsonText.startsWith("{")) {
                 try {
-                    val json = org.json.JSONObject(jsonText)
+                    val json = JSONObject(jsonText)
                     val tCn = json.optString("title_cn").ifBlank { null }
                     // A blank title_cn keeps the earlier title, but remark still takes title_en.
                     if (!tCn.isNullOrBlank()) title = tCn
@@ -1741,8 +1740,8 @@ object EnglishResourceRepository {
                 )
             }
         }
-        // Without usable JSON, the remark ends up in exactly one place: englishTitle if it looks
-        // English, otherwise intro.
+        // Without usable JSON, the remark ends up in exactly one place: titleEn if it looks
+        // English, otherwise explanation.
         return PhrasePayload(
             titleCn = title,
             titleEn = englishRemark,
