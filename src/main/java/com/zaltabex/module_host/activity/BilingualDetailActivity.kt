@@ -240,7 +240,7 @@ class BilingualDetailActivity : BaseActivity() {
             primaryTitle = intent.getStringExtra(EXTRA_TITLE_CN).orEmpty(),
             secondaryTitle = intent.getStringExtra(EXTRA_TITLE_EN).orEmpty(),
             tag = EnglishResourceRepository.EnSection.BILINGUAL.displayName,
-            tagType = 1,
+            tagType = HomeEnArticleItem.TAG_BILINGUAL,
             viewCount = 0,
             coverRes = intent.getIntExtra(EXTRA_COVER_RES, 0),
             isPlaceholder = intent.getBooleanExtra(EXTRA_PLACEHOLDER, false)

@@ -234,7 +234,7 @@ class EnglishVideoDetailActivity : BaseActivity() {
             intent.getStringExtra(EXTRA_TITLE).orEmpty(),
             "",
             EnglishResourceRepository.EnSection.VIDEO.displayName,
-            4,
+            HomeEnArticleItem.TAG_VIDEO,
             0,
             intent.getIntExtra(EXTRA_COVER_RES, 0),
             intent.getBooleanExtra(EXTRA_PLACEHOLDER, false)

@@ -213,7 +213,7 @@ class MinuteDetailActivity : BaseActivity() {
             primaryTitle = intent.getStringExtra(EXTRA_TITLE).orEmpty(),
             secondaryTitle = "",
             tag = EnglishResourceRepository.EnSection.MINUTE.displayName,
-            tagType = 3,
+            tagType = HomeEnArticleItem.TAG_MINUTE,
             viewCount = 0,
             coverRes = intent.getIntExtra(EXTRA_COVER_RES, 0),
             isPlaceholder = intent.getBooleanExtra(EXTRA_PLACEHOLDER, false)

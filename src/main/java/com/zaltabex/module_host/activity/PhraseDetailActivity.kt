@@ -108,7 +108,7 @@ class PhraseDetailActivity : BaseActivity() {
             intent.getStringExtra(EXTRA_ZH) ?: "",
             intent.getStringExtra(EXTRA_EN) ?: "",
             EnglishResourceRepository.EnSection.PHRASE.displayName,
-            2,
+            HomeEnArticleItem.TAG_PHRASE,
             0,
             intent.getIntExtra(EXTRA_COVER_RES, 0),
             intent.getBooleanExtra(EXTRA_PLACEHOLDER, false)

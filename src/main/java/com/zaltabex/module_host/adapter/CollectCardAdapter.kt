@@ -47,15 +47,15 @@ class CollectCardAdapter(
         val tag = holder.getView<TextView>(R.id.tv_tag)
         // tagType: 2 = phrase, 3 = minute, 4 = collected video, otherwise bilingual
         when (item.tagType) {
-            2 -> {
+            HomeEnArticleItem.TAG_PHRASE -> {
                 tag.setBackgroundResource(R.drawable.bg_tag_phrase)
                 tag.setTextColor(ContextCompat.getColor(context, R.color.home_tag_phrase))
             }
-            3 -> {
+            HomeEnArticleItem.TAG_MINUTE -> {
                 tag.setBackgroundResource(R.drawable.bg_tag_minute)
                 tag.setTextColor(ContextCompat.getColor(context, R.color.home_tag_minute))
             }
-            4 -> {
+            HomeEnArticleItem.TAG_VIDEO -> {
                 tag.setBackgroundResource(R.drawable.bg_tag_collect_video)
                 // 0xFF7196FF is above Int.MAX_VALUE, so Kotlin types it as Long; toInt() keeps the
                 // same 32 ARGB bits as an opaque colour.

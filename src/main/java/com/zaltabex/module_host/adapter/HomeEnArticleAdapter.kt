@@ -26,7 +26,7 @@ class HomeEnArticleAdapter(
         // The subtitle hides when blank, or for tagType 3 items when the adapter was built with
         // hideMinuteSubtitle.
         val secHidden = item.secondaryTitle.isBlank() ||
-            (hideMinuteSubtitle && item.tagType == 3)
+            (hideMinuteSubtitle && item.tagType == HomeEnArticleItem.TAG_MINUTE)
         holder.setText(R.id.tv_primary, item.primaryTitle)
         holder.setText(R.id.tv_secondary, item.secondaryTitle)
         holder.setGone(R.id.tv_secondary, secHidden)
@@ -46,11 +46,11 @@ class HomeEnArticleAdapter(
         val tag = holder.getView<TextView>(R.id.tv_tag)
         // tagType: 2 = phrase, 3 = minute, otherwise bilingual
         when (item.tagType) {
-            2 -> {
+            HomeEnArticleItem.TAG_PHRASE -> {
                 tag.setBackgroundResource(R.drawable.bg_tag_phrase)
                 tag.setTextColor(ContextCompat.getColor(context, R.color.home_tag_phrase))
             }
-            3 -> {
+            HomeEnArticleItem.TAG_MINUTE -> {
                 tag.setBackgroundResource(R.drawable.bg_tag_minute)
                 tag.setTextColor(ContextCompat.getColor(context, R.color.home_tag_minute))
             }

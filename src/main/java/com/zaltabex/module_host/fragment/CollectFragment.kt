@@ -352,10 +352,10 @@ class CollectFragment : BaseFragment() {
         // tagType of 0, "双语" in the source, or in the item tag when the source is blank, means
         // bilingual. Otherwise the stored tagType decides.
         val isBilingual = when {
-            item.tagType != 0 -> item.tagType == 1
+            item.tagType != 0 -> item.tagType == HomeEnArticleItem.TAG_BILINGUAL
             collected == null || collected.tagType == 0 ->
                 (collected?.source.orEmpty().ifBlank { item.tag }).contains("双语")
-            else -> collected.tagType == 1
+            else -> collected.tagType == HomeEnArticleItem.TAG_BILINGUAL
         }
         if (isBilingual) {
             AdUtil.clickAdAndPay(requireActivity(), 2) { BilingualDetailActivity.start(requireActivity(), item) }
@@ -386,7 +386,7 @@ class CollectFragment : BaseFragment() {
     }
 
     private fun openVideo(item: HomeEnArticleItem) {
-        if (item.tagType == 3) {
+        if (item.tagType == HomeEnArticleItem.TAG_MINUTE) {
             AdUtil.clickAdAndPay(requireActivity(), 2) { MinuteDetailActivity.start(requireActivity(), item) }
         } else {
             AdUtil.clickAdAndPay(requireActivity(), 3) { EnglishVideoDetailActivity.start(requireActivity(), item) }
@@ -401,8 +401,8 @@ class CollectFragment : BaseFragment() {
         // blank source is shown as "今日短语".
         val tag = when {
             tagType != 0 -> tagType
-            src.contains("双语") -> 1
-            else -> 2
+            src.contains("双语") -> HomeEnArticleItem.TAG_BILINGUAL
+            else -> HomeEnArticleItem.TAG_PHRASE
         }
         val cover = EnglishResourceRepository.resolveCoverUrl(id, tag, coverUrl)
         val coverRes = EnglishResourceRepository.resolveCoverRes(id, tag)
@@ -422,7 +422,7 @@ class CollectFragment : BaseFragment() {
             primaryTitle = titleCn.orEmpty(),
             secondaryTitle = titleEn.orEmpty(),
             tag = src.ifBlank {
-                if (tag == 2) "今日短语" else "双语精读"
+                if (tag == HomeEnArticleItem.TAG_PHRASE) "今日短语" else "双语精读"
             },
             tagType = tag,
             viewCount = EnglishResourceRepository.viewCountOf(id),
@@ -451,7 +451,7 @@ class CollectFragment : BaseFragment() {
             secondaryTitle = "",
             tag = source.orEmpty().ifBlank {
                 // Tag 3 is the value openVideo uses to open MinuteDetailActivity.
-                if (tag == 3) "一分钟英语" else "双语视频"
+                if (tag == HomeEnArticleItem.TAG_MINUTE) "一分钟英语" else "双语视频"
             },
             tagType = tag,
             viewCount = EnglishResourceRepository.viewCountOf(id),

@@ -322,10 +322,9 @@ class HomeNewFragment : BaseFragment() {
     }
 
     private fun openArticle(item: HomeEnArticleItem) {
-        val tag = item.tagType
         // Bilingual items open the detail screen even without a link. Other items need a
         // non-placeholder article with a non-blank link, or the click does nothing.
-        if (tag == 1 || item.tag == EnglishResourceRepository.EnSection.BILINGUAL.displayName) {
+        if (item.tagType == HomeEnArticleItem.TAG_BILINGUAL || item.tag == EnglishResourceRepository.EnSection.BILINGUAL.displayName) {
             AdUtil.clickAdAndPay(requireActivity(), 2) {
                 BilingualDetailActivity.start(requireActivity(), item)
             }
