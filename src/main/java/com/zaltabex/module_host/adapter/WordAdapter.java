@@ -1,6 +1,7 @@
 package com.zaltabex.module_host.adapter;
 
 import android.content.Context;
+import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public class WordAdapter extends BaseSingleRVAdapter<DanCi, ItemWordBinding> {
         binding.ivSoundCh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TTS.mSpeech.speak(wordBean.chinese, 0, null);
+                TTS.mSpeech.speak(wordBean.chinese, TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
@@ -123,14 +124,14 @@ public class WordAdapter extends BaseSingleRVAdapter<DanCi, ItemWordBinding> {
         binding.ivSoundChKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TTS.mSpeech.speak(wordBean.chinese, 0, null);
+                TTS.mSpeech.speak(wordBean.chinese, TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
         binding.ivSoundEnKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TTS.mSpeech.speak(wordBean.eng, 0, null);
+                TTS.mSpeech.speak(wordBean.eng, TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
@@ -152,7 +153,7 @@ public class WordAdapter extends BaseSingleRVAdapter<DanCi, ItemWordBinding> {
         /**
          * The second argument is the adapter position of the tapped page.
          */
-        void onNextClick(View v, int type);
+        void onNextClick(View v, int position);
     }
 
     public void setNextCallbackInterface(NextCallbackInterface callbackInterface) {
