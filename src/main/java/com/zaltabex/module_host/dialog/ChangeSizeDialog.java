@@ -55,14 +55,14 @@ public class ChangeSizeDialog extends Dialog {
         iv10 = findViewById(com.zaltabex.module_host.R.id.iv_sel10);
         iv20 = findViewById(com.zaltabex.module_host.R.id.iv_sel20);
         iv30 = findViewById(com.zaltabex.module_host.R.id.iv_sel30);
-        getContext().getSharedPreferences("config", 0);
+        getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
         // Highlight the currently saved size, defaulting to 30
-        int cu = MmkvUtils.get("size",30);
-        if (cu == 10) {
+        int savedSize = MmkvUtils.get("size",30);
+        if (savedSize == 10) {
             iv10.setImageResource(com.zaltabex.libbasecoreui1.R.mipmap.icon_xz_sel);
             iv20.setImageResource(com.zaltabex.libbasecoreui1.R.mipmap.icon_xz_nor);
             iv30.setImageResource(com.zaltabex.libbasecoreui1.R.mipmap.icon_xz_nor);
-        } else if (cu == 20) {
+        } else if (savedSize == 20) {
             iv20.setImageResource(com.zaltabex.libbasecoreui1.R.mipmap.icon_xz_sel);
             iv10.setImageResource(com.zaltabex.libbasecoreui1.R.mipmap.icon_xz_nor);
             iv30.setImageResource(com.zaltabex.libbasecoreui1.R.mipmap.icon_xz_nor);

@@ -35,7 +35,7 @@ public class DaKaChengGongDialog extends Dialog {
 
 
 
-    private LinearLayout layout_2;
+    private LinearLayout llGoMain;
 
     private View.OnClickListener listener;
 
@@ -51,8 +51,8 @@ public class DaKaChengGongDialog extends Dialog {
     }
 
     private void initView() {
-        layout_2 = findViewById(com.zaltabex.module_host.R.id.ll_gomain);
-        layout_2.setOnClickListener(new View.OnClickListener() {
+        llGoMain = findViewById(com.zaltabex.module_host.R.id.ll_gomain);
+        llGoMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null){
