@@ -20,8 +20,7 @@ class VideoAdapter(context: Context, data: MutableList<String>) :
         from: LayoutInflater,
         parent: ViewGroup
     ): ItemVideoBinding {
-        val binding = ItemVideoBinding.inflate(from, parent, false)
-        return binding
+        return ItemVideoBinding.inflate(from, parent, false)
     }
 
     /**
@@ -29,21 +28,21 @@ class VideoAdapter(context: Context, data: MutableList<String>) :
      * playListId.
      */
     override fun bindView(binding: ItemVideoBinding, entity: String, position: Int) {
-        binding.ivSpjx.setImageResource(setImage(entity))
-        binding.midTx.text = setTitle(entity)
+        binding.ivSpjx.setImageResource(imageOf(entity))
+        binding.midTx.text = titleOf(entity)
         // The same title is shown in both midTx and tvTitle.
-        binding.tvTitle.text = setTitle(entity)
-        binding.tvDesc.text = setDesc(entity)
+        binding.tvTitle.text = titleOf(entity)
+        binding.tvDesc.text = descOf(entity)
 
         binding.itemCl.setOnClickListener {
             // Navigation happens only inside the callback given to AdUtil, never directly on the
             // click.
             AdUtil.clickAdAndPayWithIncentiveMode(context as FragmentActivity, 2) {
-                val supplierId = ARouter.getInstance().build("/playvideo/route/ACTIVITY_VIDEO_LIST_PLAY")
+                ARouter.getInstance().build("/playvideo/route/ACTIVITY_VIDEO_LIST_PLAY")
                     .withString("playListId", entity)
                     .withInt("style", 1)
                     .withInt("videoType", 0)
-                supplierId.navigation()
+                    .navigation()
             }
         }
     }
@@ -51,45 +50,36 @@ class VideoAdapter(context: Context, data: MutableList<String>) :
     /**
      * Any id not listed gets the first entry's image.
      */
-    private fun setImage(id:String):Int{
-        var image = R.mipmap.img_spjx_1
-        image = when(id){
+    private fun imageOf(id:String):Int{
+        return when(id){
             "iqy_a_19rrh6pw81" -> R.mipmap.img_spjx_1
             "iqy_playlist445668002" -> R.mipmap.img_spjx_2
             "iqy_a_19rrh08klx" -> R.mipmap.img_spjx_3
             else -> R.mipmap.img_spjx_1
         }
-
-        return image
     }
 
     /**
      * Any id not listed gets the first entry's title.
      */
-    private fun setTitle(id:String):String{
-        var title = "学习日语基础入门"
-        title = when(id){
+    private fun titleOf(id:String):String{
+        return when(id){
             "iqy_a_19rrh6pw81" -> "学习日语基础入门"
             "iqy_playlist445668002" -> "日语零基础学习"
             "iqy_a_19rrh08klx" -> "日语进阶"
             else -> "学习日语基础入门"
         }
-
-        return title
     }
 
     /**
      * Any id not listed gets the default text, which matches the fallback title.
      */
-    private fun setDesc(id:String):String{
-        var title = "学习日语基础入门"
-        title = when(id){
+    private fun descOf(id:String):String{
+        return when(id){
             "iqy_a_19rrh6pw81" -> "简单日语学习五十音"
             "iqy_playlist445668002" -> "从零基础到N1,每天直播教程日语"
             "iqy_a_19rrh08klx" -> "跟老师一对一学习"
             else -> "学习日语基础入门"
         }
-
-        return title
     }
 }
