@@ -36,13 +36,13 @@ public class StudyAdapter extends BaseQuickAdapter<WsytBean, BaseViewHolder> {
         holder.setText(R.id.tv_word2, item.word2);
         holder.setText(R.id.tv_word3, item.word3);
 
-        LinearLayout constraintLayout = holder.getView(R.id.ll_root);
+        LinearLayout rootLayout = holder.getView(R.id.ll_root);
 
         // The selected state on the row root lets state-based backgrounds mark the chosen row.
         if(selectPosition==getItemPosition(item)){
-            constraintLayout.setSelected(true);
+            rootLayout.setSelected(true);
         }else{
-            constraintLayout.setSelected(false);
+            rootLayout.setSelected(false);
         }
 
     }
