@@ -68,7 +68,7 @@ class MoreActivity : BaseActivity() {
                 val intent = Intent(this, DetailActivity::class.java)
                 // The id is read from the clicked position inside the callback and passed to
                 // DetailActivity as "id".
-                val id = (listenerAdapter.getItem(position) as ListenerBean).id
+                val id = listenerAdapter.getItem(position).id
                 intent.putExtra("id", id)
                 startActivity(intent)
             }

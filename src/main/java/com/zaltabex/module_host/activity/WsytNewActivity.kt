@@ -48,7 +48,7 @@ class WsytNewActivity : BaseActivity(){
         wsytNewAdapter.setOnItemClickListener { adapter, view, position ->
             AdUtil.clickAdAndPay(this, 1){
                 val intent = Intent(this, StudyActivity::class.java)
-                intent.putExtra("id", (wsytNewAdapter.getItem(position) as WsytBean).id)
+                intent.putExtra("id", wsytNewAdapter.getItem(position).id)
                 startActivity(intent)
             }
         }
