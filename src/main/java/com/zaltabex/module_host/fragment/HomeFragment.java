@@ -131,13 +131,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onSucess(String resopnse) {
+            public void onSucess(String response) {
 
-                Log.e("onResponse---", resopnse);
+                Log.e("onResponse---", response);
                 // An empty body or a null parse result is dropped without any message. Only a
                 // parsed bean with a code other than 200 shows the error toast.
-                if (!TextUtils.isEmpty(resopnse)) {
-                    KepuArtBean bean = GsonUtils.fromJson(resopnse, KepuArtBean.class);
+                if (!TextUtils.isEmpty(response)) {
+                    KepuArtBean bean = GsonUtils.fromJson(response, KepuArtBean.class);
                     if (bean != null) {
                         if (bean.code == 200) {
 
