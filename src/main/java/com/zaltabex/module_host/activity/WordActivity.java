@@ -181,12 +181,11 @@ public class WordActivity extends BaseViewModelActivity2<HomePageModel, Activity
                 // 记录时间差
                 int time = (int) ((SystemClock.elapsedRealtime() - baseTimer) / 1000);
 
-                // Despite the names, the first part is minutes and the second is seconds: 125 s
-                // shows "02:05".
-                String hh = new DecimalFormat("00").format(time / 60);
-                String mm = new DecimalFormat("00").format(time % 60);
+                // Minutes and seconds: 125 s shows "02:05".
+                String minute = new DecimalFormat("00").format(time / 60);
+                String second = new DecimalFormat("00").format(time % 60);
                 if (binding.tvStudyTime != null) {
-                    binding.tvStudyTime.setText(hh + ":" + mm);
+                    binding.tvStudyTime.setText(minute + ":" + second);
                 }
 
                 Message message = Message.obtain();
