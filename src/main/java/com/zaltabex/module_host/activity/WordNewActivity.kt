@@ -76,8 +76,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
         tModel = TextTranslateModel()
         MyStatusBarUtils.setStatusBar(this, "#00000000")
         wordSize = MmkvUtils.get("size", 30)
-        binding!!.tvWordSizeAll.setText(wordSize.toString() + "")
-        MmkvUtils.get("day", 0)
+        binding.tvWordSizeAll.setText(wordSize.toString() + "")
         // Read before the finish dialog runs; its listener saves this value plus one when the
         // date of the last check-in differs from today.
         val finalDay = MmkvUtils.get("day", 0)
@@ -93,26 +92,25 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
             }
         }
         manager.setOrientation(RecyclerView.HORIZONTAL)
-        binding!!.rvWord.setLayoutManager(manager)
+        binding.rvWord.setLayoutManager(manager)
         val snapHelper = PagerSnapHelper()
-        snapHelper.attachToRecyclerView(binding!!.rvWord)
+        snapHelper.attachToRecyclerView(binding.rvWord)
         myDataBase = MyDataBase.getInstance()
         val words = myDataBase!!.getDanciDao().querySentenceWord("sentence")
-        val size = words.size
-        var random = Random().nextInt(size)
+        var start = Random().nextInt(words.size)
         // Any start offset above 1770 is replaced by 500, so the slice always begins at index 1770
         // or earlier.
-        if (random > 1770) {
-            random = 500
+        if (start > 1770) {
+            start = 500
         }
         // End index is exclusive: with the default size 30 and offset 500 this takes indices 500
         // to 529.
-        val datas2 = words.subList(random, wordSize + random)
+        val datas2 = words.subList(start, wordSize + start)
         val adapter = WordAdapter(this@WordNewActivity, datas2)
         adapter.setSpeakInterface {
             startTranslateAndPlay(it!!)
         }
-        binding!!.rvWord.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvWord.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,
                 newState: Int
@@ -126,7 +124,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
                     val layoutParams = recyclerView.getChildAt(0)
                         .getLayoutParams() as RecyclerView.LayoutParams
                     currentPosition = layoutParams.getViewAdapterPosition()
-                    binding!!.tvWordSizeNow.setText((currentPosition + 1).toString() + "")
+                    binding.tvWordSizeNow.setText((currentPosition + 1).toString() + "")
                     LogUtils.d(
                         "currentPosition:" + currentPosition + "datas2.get(currentPosition).show" + datas2[currentPosition].show
                     )
@@ -136,13 +134,13 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
                 }
             }
         })
-        binding!!.rvWord.setAdapter(adapter)
+        binding.rvWord.setAdapter(adapter)
         // Fires when a word is finished: moves to the next page and stores a record of the
         // finished word under today's date.
         adapter.setNextCallbackInterface { _, position ->
             LogUtils.d("position:$position")
-            binding!!.tvWordSizeNow.setText((position + 1).toString() + "")
-            binding!!.rvWord.smoothScrollToPosition(position + 1)
+            binding.tvWordSizeNow.setText((position + 1).toString() + "")
+            binding.rvWord.smoothScrollToPosition(position + 1)
             currentPosition = position + 1
             LogUtils.d("currentPosition:$currentPosition")
             val danCi = adapter.datas[position]
@@ -188,8 +186,8 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
                 val second = DecimalFormat("00").format((time % 60).toLong())
                 //分钟
                 val minute = DecimalFormat("00").format((time / 60).toLong())
-                if (binding!!.tvStudyTime != null) {
-                    binding!!.tvStudyTime.setText(minute + ":" + second)
+                if (binding.tvStudyTime != null) {
+                    binding.tvStudyTime.setText(minute + ":" + second)
                 }
                 val message = Message.obtain()
                 message.what = 0
@@ -199,7 +197,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
             }
         }
         mHandler.sendMessageDelayed(Message.obtain(mHandler, 1), 1000)
-        binding!!.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -228,7 +226,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
             tModel.translate(text, defaultTransConfig)
                 .collect { result ->
                     if (result.isNotBlank()) {
-                        TransitionManager.go(Scene(binding!!.clMain as ViewGroup), Slide())
+                        TransitionManager.go(Scene(binding.clMain), Slide())
                     } else {
                         ToastUtils.showShort("翻译失败")
                     }
