@@ -105,26 +105,25 @@ class DetailActivity:BaseActivity() {
             if(!playing){
                 if(mediaPlayer ==null){
                     mediaPlayer = MediaPlayer()
-                    val musicUrl = listenerBean.mp3
-                    playVideo(musicUrl)
+                    playAudio(listenerBean.mp3)
                     // A source that can't be set leaves no player, and nothing is shown as playing.
                     if (mediaPlayer == null) return@setOnClickListener
                 }else{
                     // With an existing player this branch resumes from the paused position instead
                     // of preparing again.
                     mediaPlayer!!.pause()
-                    resumeVideo()
+                    resumeAudio()
                 }
                 playing=true
                 binding.ivPlay.setBackgroundResource(R.mipmap.icon_pause)
             }else{
-                stopPlay()
+                pausePlay()
                 playing=false
                 binding.ivPlay.setBackgroundResource(R.mipmap.icon_play)
             }
         }
     }
-    private fun playVideo(musicUrl: String) {
+    private fun playAudio(musicUrl: String) {
         try {
             mediaPlayer!!.setDataSource(musicUrl)
         } catch (e: IOException) {
@@ -148,7 +147,7 @@ class DetailActivity:BaseActivity() {
 
 
         // Refreshes the progress display once per second on the main thread
-        val task1: TimerTask = object : TimerTask() {
+        val progressTask: TimerTask = object : TimerTask() {
             override fun run() {
                 GlobalScope.launch(Dispatchers.Main){
                     // Ticks while paused or still preparing change nothing, so the display keeps
@@ -169,7 +168,7 @@ class DetailActivity:BaseActivity() {
         }
         // Starts at once and repeats every 1000 ms; the timer is only ever scheduled here, right
         // after a player is created.
-        timer.schedule(task1, 0, 1000)
+        timer.schedule(progressTask, 0, 1000)
     }
 
     override fun onPause() {
@@ -181,14 +180,14 @@ class DetailActivity:BaseActivity() {
     /**
      * 恢复播放
      */
-    private fun resumeVideo() {
+    private fun resumeAudio() {
         mediaPlayer!!.start()
     }
 
     /**
      * 暂停播放
      */
-    private fun stopPlay() {
+    private fun pausePlay() {
         mediaPlayer!!.pause()
     }
 
@@ -216,8 +215,7 @@ class DetailActivity:BaseActivity() {
                 // Picking a speed before pressing play creates the player and starts playback
                 // here, so the play button and the playing flag are updated to match.
                 mediaPlayer = MediaPlayer()
-                val musicUrl = mp3Audio
-                playVideo(musicUrl)
+                playAudio(mp3Audio)
                 if (mediaPlayer == null) return false
                 playing=true
                 binding.ivPlay.setBackgroundResource(R.mipmap.icon_pause)
