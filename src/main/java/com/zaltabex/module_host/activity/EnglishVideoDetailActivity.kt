@@ -370,7 +370,7 @@ class EnglishVideoDetailActivity : BaseActivity() {
             EnglishResourceRepository.isPlayableMediaUrl(url) -> prepareVideo(url)
             EnglishResourceRepository.isBackendVideoId(videoId) -> resolveVideoPath(videoId, 1)
             intent.getBooleanExtra(EXTRA_PLACEHOLDER, false) ->
-                prepareVideo("http://media.example/android-static/app-static/2022-01-08/ERJ7YJQDNXBD7RMYAANHY9ENDQD3ABYL.mp4")
+                prepareVideo(EnglishResourceRepository.MINUTE_SAMPLE_VIDEO)
             else -> ToastUtils.showShort("视频加载失败")
         }
     }
@@ -383,10 +383,10 @@ class EnglishVideoDetailActivity : BaseActivity() {
         VideoPlayList.getRealVideoPath(this, videoType, videoId, object : BaseCallBackListener<String>() {
             override fun onHandlerStart() {}
 
-            override fun onSuccess(t: String) {
-                if (t.startsWith("http")) {
-                    currentDetail = currentDetail.copy(videoUrl = t)
-                    prepareVideo(t)
+            override fun onSuccess(result: String) {
+                if (result.startsWith("http")) {
+                    currentDetail = currentDetail.copy(videoUrl = result)
+                    prepareVideo(result)
                 } else if (videoType == 1) {
                     resolveVideoPath(videoId, 0)
                 } else {
@@ -406,7 +406,7 @@ class EnglishVideoDetailActivity : BaseActivity() {
 
     private fun prepareVideo(url: String) {
         // A blank URL plays the same fixed clip used for placeholder items.
-        val target = url.ifBlank { "http://media.example/android-static/app-static/2022-01-08/ERJ7YJQDNXBD7RMYAANHY9ENDQD3ABYL.mp4" }
+        val target = url.ifBlank { EnglishResourceRepository.MINUTE_SAMPLE_VIDEO }
         prepared = false
         binding.videoView.setOnPreparedListener { mp ->
             mediaPlayer = mp
