@@ -96,7 +96,7 @@ class BilingualDetailActivity : BaseActivity() {
     private var globalBilingual = false
     private val expandedParagraphIds = mutableSetOf<Int>()
     private val collapsedInGlobalIds = mutableSetOf<Int>()
-    private val paragraphViews = mutableListOf<ParagraphHolder>()
+    private val paragraphHolders = mutableListOf<ParagraphHolder>()
     private val dictBinder by lazy {
         DictLookupBinder(
             activity = this,
@@ -234,7 +234,7 @@ class BilingualDetailActivity : BaseActivity() {
             1,
             title
         )
-        // quizCount and readMinutes are fixed values here; only the intent extras vary.
+        // The tag, tagType and viewCount are fixed values here; only the intent extras vary.
         return HomeEnArticleItem(
             article = article,
             primaryTitle = intent.getStringExtra(EXTRA_TITLE_CN).orEmpty(),
@@ -269,7 +269,7 @@ class BilingualDetailActivity : BaseActivity() {
      */
     private fun renderParagraphs() {
         binding.llParagraphs.removeAllViews()
-        paragraphViews.clear()
+        paragraphHolders.clear()
         val inflater = LayoutInflater.from(this)
         currentDetail.paragraphs.forEach { paragraph ->
             val row = inflater.inflate(
@@ -285,7 +285,7 @@ class BilingualDetailActivity : BaseActivity() {
             wordSelectHelper.attach(tvEn, paragraph.textEn)
             ivYi.setOnClickListener { toggleParagraph(paragraph.id) }
             binding.llParagraphs.addView(row)
-            paragraphViews.add(ParagraphHolder(paragraph.id, row, tvEn, tvCn, ivYi))
+            paragraphHolders.add(ParagraphHolder(paragraph.id, row, tvEn, tvCn, ivYi))
         }
         refreshParagraphUi()
     }
@@ -336,7 +336,7 @@ class BilingualDetailActivity : BaseActivity() {
      * 刷新段落
      */
     private fun refreshParagraphUi() {
-        paragraphViews.forEach { holder ->
+        paragraphHolders.forEach { holder ->
             val hasCn = holder.tvCn.text.toString().trim().isNotBlank()
             if (!hasCn) {
                 holder.ivYi.visibility = View.GONE
@@ -602,12 +602,12 @@ class BilingualDetailActivity : BaseActivity() {
      * 根据音频进度校准滚动位置
      */
     private fun scrollToParagraphForPosition(position: Int, duration: Int) {
-        if (duration <= 0 || paragraphViews.isEmpty()) return
+        if (duration <= 0 || paragraphHolders.isEmpty()) return
         // Assumes the paragraphs are spread evenly through the audio. For example, 70 s into 100 s
         // with 3 paragraphs gives index 2; the end clamps to the last paragraph.
-        val index = ((position.toFloat() / duration) * paragraphViews.size).toInt()
-            .coerceIn(0, paragraphViews.lastIndex)
-        val target = paragraphViews[index].root
+        val index = ((position.toFloat() / duration) * paragraphHolders.size).toInt()
+            .coerceIn(0, paragraphHolders.lastIndex)
+        val target = paragraphHolders[index].root
         // Posted so the layout is done and top is valid. The row's top is relative to
         // llParagraphs, so the container's own top is added.
         binding.scroll.post {
