@@ -76,7 +76,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
         tModel = TextTranslateModel()
         MyStatusBarUtils.setStatusBar(this, "#00000000")
         wordSize = MmkvUtils.get("size", 30)
-        binding.tvWordSizeAll.setText(wordSize.toString() + "")
+        binding.tvWordSizeAll.setText(wordSize.toString())
         // Read before the finish dialog runs; its listener saves this value plus one when the
         // date of the last check-in differs from today.
         val finalDay = MmkvUtils.get("day", 0)
@@ -124,7 +124,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
                     val layoutParams = recyclerView.getChildAt(0)
                         .getLayoutParams() as RecyclerView.LayoutParams
                     currentPosition = layoutParams.getViewAdapterPosition()
-                    binding.tvWordSizeNow.setText((currentPosition + 1).toString() + "")
+                    binding.tvWordSizeNow.setText((currentPosition + 1).toString())
                     LogUtils.d(
                         "currentPosition:" + currentPosition + "datas2.get(currentPosition).show" + datas2[currentPosition].show
                     )
@@ -139,7 +139,7 @@ class WordNewActivity : BaseViewModelActivity2<HomePageModel, ActivityWordBindin
         // finished word under today's date.
         adapter.setNextCallbackInterface { _, position ->
             LogUtils.d("position:$position")
-            binding.tvWordSizeNow.setText((position + 1).toString() + "")
+            binding.tvWordSizeNow.setText((position + 1).toString())
             binding.rvWord.smoothScrollToPosition(position + 1)
             currentPosition = position + 1
             LogUtils.d("currentPosition:$currentPosition")
